@@ -1,0 +1,45 @@
+package com.valrira.psmt.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+
+import com.valrira.psmt.R;
+import com.valrira.psmt.view.TopBar;
+
+import h.i_2;
+import h.u0_2;
+
+import y0.e_2;
+
+public class PlaceSettingActivity_ViewBinding implements Unbinder {
+  public PlaceSettingActivity target;
+
+  @u0_2
+  public PlaceSettingActivity_ViewBinding(PlaceSettingActivity target) {
+    // Uses the window's decor view as the root, so the ids resolve against the whole activity
+    // layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @u0_2
+  public PlaceSettingActivity_ViewBinding(PlaceSettingActivity target, View source) {
+    this.target = target;
+
+    target.topbar = e_2.c(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.listview = e_2.c(source, R.id.listview, "field 'listview'", ListView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    PlaceSettingActivity target = this.target;
+    // unbind may run only once. Clearing target makes a second call throw.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.listview = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.valrira.psmt.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.valrira.psmt.R;
+
+import h.i_2;
+import h.u0_2;
+
+import y0.e_2;
+
+public class SplashActivity_ViewBinding implements Unbinder {
+  public SplashActivity target;
+
+  @u0_2
+  public SplashActivity_ViewBinding(SplashActivity target) {
+    // Without an explicit source, views are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @u0_2
+  public SplashActivity_ViewBinding(SplashActivity target, View source) {
+    this.target = target;
+
+    target.ivSplashBg = e_2.c(source, R.id.iv_bg_splash, "field 'ivSplashBg'", ImageView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    SplashActivity target = this.target;
+    // unbind may run once. A second call throws because target has been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivSplashBg = null;
+  }
+}
