@@ -1,0 +1,17 @@
+package com.valrira.psmt.application;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+    public static MyApplication instance;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
