@@ -21,7 +21,7 @@ import com.valrira.psmt.bean.ReportListData;
 import com.valrira.psmt.bean.TreeItem;
 import com.valrira.psmt.callback.HttpCallback;
 
-import d4.c_2;
+import statusbar.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class AIStatisticsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        c_2.a(this, 0);
+        StatusBarUtil.setStatusBarColor(this, 0);
         return R.layout.activity_ai_statistics;
     }
 
@@ -75,10 +75,10 @@ public class AIStatisticsActivity extends BaseActivity {
         reportAdapter = new RvAIReportAdapter(context, reportItems);
         rvPracticeStatistic.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvPracticeStatistic.setAdapter(reportAdapter);
-        rvPracticeStatistic.getItemAnimator().a(100);
-        rvPracticeStatistic.getItemAnimator().d(100);
-        rvPracticeStatistic.getItemAnimator().c(200);
-        rvPracticeStatistic.getItemAnimator().b(100);
+        rvPracticeStatistic.getItemAnimator().setAddDuration(100);
+        rvPracticeStatistic.getItemAnimator().setRemoveDuration(100);
+        rvPracticeStatistic.getItemAnimator().setMoveDuration(200);
+        rvPracticeStatistic.getItemAnimator().setChangeDuration(100);
     }
 
     @Override
@@ -201,6 +201,6 @@ public class AIStatisticsActivity extends BaseActivity {
                 item_parent.setChildrenList(childrenList);
             }
         }
-        reportAdapter.setItems(reportItems);
+        reportAdapter.setData(reportItems);
     }
 }

@@ -10,37 +10,37 @@ import butterknife.Unbinder;
 
 import com.valrira.psmt.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import y0.e_2;
+import butterknife.internal.Utils;
 
 public class AIStatisticsActivity_ViewBinding implements Unbinder {
     public AIStatisticsActivity target;
 
-    @u0_2
+    @UiThread
     public AIStatisticsActivity_ViewBinding(AIStatisticsActivity target) {
         // The decor view is the root for every id, so the activity's layout must be set before
         // this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public AIStatisticsActivity_ViewBinding(AIStatisticsActivity target, View source) {
         this.target = target;
 
-        target.rvPracticeStatistic = e_2.c(source, R.id.rv_practice_statistic, "field 'rvPracticeStatistic'", RecyclerView.class);
-        target.tvComment = e_2.c(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-        target.tvAuthor = e_2.c(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
-        target.tvSubjectGrade = e_2.c(source, R.id.tv_subject_grade, "field 'tvSubjectGrade'", TextView.class);
-        target.llSubjectGrade = e_2.c(source, R.id.ll_subject_grade, "field 'llSubjectGrade'", LinearLayout.class);
-        target.tvOpenAiStudy = e_2.c(source, R.id.tv_open_ai_study, "field 'tvOpenAiStudy'", TextView.class);
-        target.ivBack = e_2.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvPracticeStatistic = Utils.findRequiredViewAsType(source, R.id.rv_practice_statistic, "field 'rvPracticeStatistic'", RecyclerView.class);
+        target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+        target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+        target.tvSubjectGrade = Utils.findRequiredViewAsType(source, R.id.tv_subject_grade, "field 'tvSubjectGrade'", TextView.class);
+        target.llSubjectGrade = Utils.findRequiredViewAsType(source, R.id.ll_subject_grade, "field 'llSubjectGrade'", LinearLayout.class);
+        target.tvOpenAiStudy = Utils.findRequiredViewAsType(source, R.id.tv_open_ai_study, "field 'tvOpenAiStudy'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AIStatisticsActivity target = this.target;
         // A second unbind() throws, because this.target is nulled before the fields are cleared.

@@ -22,8 +22,8 @@ import java.io.IOException;
 
 import retrofit2.Call;
 
-import z8.a_2;
-import z8.d_2;
+import pl.droidsonroids.gif.AnimationListener;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Entry screen for AI study. A gif plays, then the start button appears. The status from the
@@ -56,12 +56,12 @@ public class AIStudyFirstInActivity extends BaseActivity {
     @Override
     public void initViews() {
         try {
-            d_2 gifDrawable = new d_2(getResources(), R.drawable.ai_study_first_in_gif);
-            gifDrawable.e(1);
+            GifDrawable gifDrawable = new GifDrawable(getResources(), R.drawable.ai_study_first_in_gif);
+            gifDrawable.setLoopCount(1);
             //设置监听事件
-            gifDrawable.a(new a_2() {
+            gifDrawable.addAnimationListener(new AnimationListener() {
                 @Override
-                public void a(int i) {
+                public void onAnimationCompleted(int i) {
                     // The gif callback and the server reply can arrive in either order. Here
                     // status is checked at reveal time, and onSuccess checks the button's
                     // visibility. Whichever comes second shows the heading.

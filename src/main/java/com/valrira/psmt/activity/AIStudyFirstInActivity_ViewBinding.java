@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.valrira.psmt.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity while bound; unbind clears it and the four view fields so the activity no
@@ -31,10 +31,10 @@ public class AIStudyFirstInActivity_ViewBinding implements Unbinder {
     public AIStudyFirstInActivity_ViewBinding(AIStudyFirstInActivity target, View view) {
         this.target = target;
 
-        target.ivForeGif = ViewFinder.findViewAsType(view, R.id.iv_fore_gif, "field 'ivForeGif'", ImageView.class);
-        target.tvOpenAiStudy = ViewFinder.findViewAsType(view, R.id.tv_open_ai_study, "field 'tvOpenAiStudy'", TextView.class);
-        target.tvSubjectGrade = ViewFinder.findViewAsType(view, R.id.tv_subject_grade, "field 'tvSubjectGrade'", TextView.class);
-        target.llSubjectGrade = ViewFinder.findViewAsType(view, R.id.ll_subject_grade, "field 'llSubjectGrade'", LinearLayout.class);
+        target.ivForeGif = Utils.findRequiredViewAsType(view, R.id.iv_fore_gif, "field 'ivForeGif'", ImageView.class);
+        target.tvOpenAiStudy = Utils.findRequiredViewAsType(view, R.id.tv_open_ai_study, "field 'tvOpenAiStudy'", TextView.class);
+        target.tvSubjectGrade = Utils.findRequiredViewAsType(view, R.id.tv_subject_grade, "field 'tvSubjectGrade'", TextView.class);
+        target.llSubjectGrade = Utils.findRequiredViewAsType(view, R.id.ll_subject_grade, "field 'llSubjectGrade'", LinearLayout.class);
     }
 
     @Override

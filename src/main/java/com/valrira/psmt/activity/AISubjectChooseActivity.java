@@ -63,10 +63,10 @@ public class AISubjectChooseActivity extends BaseActivity {
                 finish();
             }
         });
-        rvSubject.a(new RecyclerItemClickListener(rvSubject) {
+        rvSubject.addOnItemTouchListener(new RecyclerItemClickListener(rvSubject) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                int position = vh.e();
+                int position = vh.getAdapterPosition();
                 // Tapping the subject that is already selected does nothing, so the chosen module
                 // is kept.
                 if (position != subjectAdapter.getSelectedPosition()) {
@@ -80,14 +80,14 @@ public class AISubjectChooseActivity extends BaseActivity {
                     if (modules != null && modules.size() != 0) {
                         moduleId = modules.get(0).getId();
                     }
-                    moduleAdapter.refreshData(modules);
+                    moduleAdapter.setData(modules);
                 }
             }
         });
-        rvModule.a(new RecyclerItemClickListener(rvModule) {
+        rvModule.addOnItemTouchListener(new RecyclerItemClickListener(rvModule) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                int position = vh.e();
+                int position = vh.getAdapterPosition();
                 moduleAdapter.setSelectedPositionAndRefresh(position);
                 // modules is the list last passed to moduleAdapter, so the tapped position indexes
                 // the data on screen.
@@ -175,8 +175,8 @@ public class AISubjectChooseActivity extends BaseActivity {
                         }
                         // Refreshed after the selections are set, so the first draw already shows
                         // them.
-                        subjectAdapter.refreshData(subjects);
-                        moduleAdapter.refreshData(modules);
+                        subjectAdapter.setData(subjects);
+                        moduleAdapter.setData(modules);
                     }
                 }
                 // Runs on every success path, including missing or empty data.
@@ -199,14 +199,14 @@ public class AISubjectChooseActivity extends BaseActivity {
         // Both grids use three columns. Spacing is given in dp and converted to pixels for the
         // screen density.
         rvSubject.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
-        rvSubject.a(new GridSpaceItemDecoration(DensityUtil.dp2px(context, 16.0F), DensityUtil.dp2px(context, 20.0F)));
+        rvSubject.addItemDecoration(new GridSpaceItemDecoration(DensityUtil.dp2px(context, 16.0F), DensityUtil.dp2px(context, 20.0F)));
         rvSubject.setAdapter(subjectAdapter);
 
         modules = new ArrayList<>();
         moduleAdapter = new RvModuleChooseAdapter(context, modules);
         rvModule.setNestedScrollingEnabled(false);
         rvModule.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
-        rvModule.a(new GridSpaceItemDecoration(DensityUtil.dp2px(context, 16.0F), DensityUtil.dp2px(context, 20.0F)));
+        rvModule.addItemDecoration(new GridSpaceItemDecoration(DensityUtil.dp2px(context, 16.0F), DensityUtil.dp2px(context, 20.0F)));
         rvModule.setAdapter(moduleAdapter);
 
         Intent intent = getIntent();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.valrira.psmt.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five view fields of AISubjectChooseActivity. Each lookup passes the field's name along
@@ -31,11 +31,11 @@ public class AISubjectChooseActivity_ViewBinding implements Unbinder {
     public AISubjectChooseActivity_ViewBinding(AISubjectChooseActivity target, View view) {
         this.target = target;
 
-        target.rvSubject = ViewFinder.findViewAsType(view, R.id.rv_subject, "field 'rvSubject'", RecyclerView.class);
-        target.rvModule = ViewFinder.findViewAsType(view, R.id.rv_module, "field 'rvModule'", RecyclerView.class);
-        target.tvOpenAiPractice = ViewFinder.findViewAsType(view, R.id.tv_open_ai_practice, "field 'tvOpenAiPractice'", TextView.class);
-        target.ivBack = ViewFinder.findViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = ViewFinder.findViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvSubject = Utils.findRequiredViewAsType(view, R.id.rv_subject, "field 'rvSubject'", RecyclerView.class);
+        target.rvModule = Utils.findRequiredViewAsType(view, R.id.rv_module, "field 'rvModule'", RecyclerView.class);
+        target.tvOpenAiPractice = Utils.findRequiredViewAsType(view, R.id.tv_open_ai_practice, "field 'tvOpenAiPractice'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

@@ -24,12 +24,12 @@ import com.valrira.psmt.baseclass.BaseActivity;
 import com.valrira.psmt.utils.dialog.MyDailogBuilder;
 import com.valrira.psmt.view.PersonalItemView;
 
-import h.f0_2;
+import android.support.annotation.NonNull;
 
 import permission.CallPermissionDispatcher;
 
-import util.AppInstallChecker;
-import util.AppInfo;
+import util.AppUtil;
+import util.DeviceUtil;
 import util.NetworkUtil;
 import app.ui.TextHelper;
 
@@ -170,13 +170,13 @@ public class AboutCJKTActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        tvVersion.setText(getString(R.string.app_name) + AppInfo.getVersionName(context));
+        tvVersion.setText(getString(R.string.app_name) + DeviceUtil.getAppVersion(context));
 
         //标记官网超链接
         String version = tvWebsite.getText().toString();
         // Only the domain inside the layout's website text is coloured. If the text lacks it,
         // nothing is highlighted.
-        tvWebsite.setText(TextHelper.highlight(version,"www.learning-site.example",getResources().getColor(R.color.theme_blue),1.0f));
+        tvWebsite.setText(TextHelper.highlightPattern(version,"www.learning-site.example",getResources().getColor(R.color.theme_blue),1.0f));
     }
 
     /**
@@ -204,7 +204,7 @@ public class AboutCJKTActivity extends BaseActivity {
     public void joinQqGroup() {
         int flag = 0;
 
-        if (AppInstallChecker.isInstalled(context, "com.tencent.mobileqq") || AppInstallChecker.isInstalled(context, "com.tencent.tim")) {
+        if (AppUtil.isInstalled(context, "com.tencent.mobileqq") || AppUtil.isInstalled(context, "com.tencent.tim")) {
             Intent intent = new Intent();
             // The key is appended after the already percent-encoded prefix without encoding, so it
             // must itself be URL-safe.
@@ -258,7 +258,7 @@ public class AboutCJKTActivity extends BaseActivity {
         new MyDailogBuilder(context)
                 .setTitle("温馨提示")
                 .setMessage("拨号权限被拒绝，请前往设置页面手动为晨光学堂开启权限。")
-                .setConfirmButton("去开启", new MyDailogBuilder.ButtonClickListener() {
+                .setPositiveButton("去开启", new MyDailogBuilder.OnButtonClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
                         // 进入权限设置界面
@@ -280,7 +280,7 @@ public class AboutCJKTActivity extends BaseActivity {
 
     @OnShowRationale(Manifest.permission.CALL_PHONE)
     public void proceedCallPermission(PermissionRequest request) {
-        request.b();
+        request.proceed();
     }
 
     /**
@@ -288,7 +288,7 @@ public class AboutCJKTActivity extends BaseActivity {
      * callbacks.
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @f0_2 String[] permissions, @f0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         CallPermissionDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }

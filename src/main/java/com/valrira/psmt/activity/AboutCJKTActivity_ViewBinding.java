@@ -9,37 +9,37 @@ import butterknife.Unbinder;
 import com.valrira.psmt.R;
 import com.valrira.psmt.view.PersonalItemView;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
 public class AboutCJKTActivity_ViewBinding implements Unbinder {
   public AboutCJKTActivity target;
 
-  @u0_2
+  @UiThread
   public AboutCJKTActivity_ViewBinding(AboutCJKTActivity target) {
     // With no source given, views are looked up from the window's decor view, so the content view
     // must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AboutCJKTActivity_ViewBinding(AboutCJKTActivity target, View source) {
     this.target = target;
 
-    target.imageLogo = Utils.c(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
-    target.tvVersion = Utils.c(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.pivAgreement = Utils.c(source, R.id.piv_agreement, "field 'pivAgreement'", PersonalItemView.class);
-    target.pivPhone = Utils.c(source, R.id.piv_phone, "field 'pivPhone'", PersonalItemView.class);
-    target.pivEmail = Utils.c(source, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
-    target.pivQQqun = Utils.c(source, R.id.piv_QQqun, "field 'pivQQqun'", PersonalItemView.class);
-    target.tvWebsite = Utils.c(source, R.id.tv_website, "field 'tvWebsite'", TextView.class);
-    target.pivUseraggrement = Utils.c(source, R.id.piv_useraggrement, "field 'pivUseraggrement'", PersonalItemView.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.pivAgreement = Utils.findRequiredViewAsType(source, R.id.piv_agreement, "field 'pivAgreement'", PersonalItemView.class);
+    target.pivPhone = Utils.findRequiredViewAsType(source, R.id.piv_phone, "field 'pivPhone'", PersonalItemView.class);
+    target.pivEmail = Utils.findRequiredViewAsType(source, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
+    target.pivQQqun = Utils.findRequiredViewAsType(source, R.id.piv_QQqun, "field 'pivQQqun'", PersonalItemView.class);
+    target.tvWebsite = Utils.findRequiredViewAsType(source, R.id.tv_website, "field 'tvWebsite'", TextView.class);
+    target.pivUseraggrement = Utils.findRequiredViewAsType(source, R.id.piv_useraggrement, "field 'pivUseraggrement'", PersonalItemView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AboutCJKTActivity target = this.target;
     // A second unbind throws, because target is nulled on the first call.

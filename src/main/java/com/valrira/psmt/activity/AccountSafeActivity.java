@@ -90,7 +90,7 @@ public class AccountSafeActivity extends BaseActivity implements Subscriber<Phon
         phoneNumber = bundle.getString("phoneNum");
         // Numbers starting with 160 count as unbound, even if the validator accepts them.
         boolean is160 = phoneNumber.substring(0, 3).equals("160");
-        if (PhoneValidator.getInstance().isValid(phoneNumber) && (!is160)) {
+        if (PhoneValidator.getInstance().isValidPhone(phoneNumber) && (!is160)) {
             tvBind.setText("已绑定");
             // Keeps the first 3 and last 4 of 11 digits, e.g. 13800001234 becomes 138****1234.
             // Non-matching text is left unchanged.
@@ -112,7 +112,7 @@ public class AccountSafeActivity extends BaseActivity implements Subscriber<Phon
      * 手机号变更后刷新显示的号码
      */
     @Override
-    public void onPhoneNumberChanged(BusEvent<PhoneMessage> event) {
+    public void onEvent(BusEvent<PhoneMessage> event) {
         // Masked the same way as in initViews so both paths display identically.
         String phone = event.payload.getPhone();
         Pattern p = Pattern.compile("(\\d{3})\\d{4}(\\d{4})");

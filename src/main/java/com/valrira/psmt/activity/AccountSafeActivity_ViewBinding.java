@@ -10,35 +10,35 @@ import butterknife.Unbinder;
 import com.valrira.psmt.R;
 import com.valrira.psmt.view.IconTextView;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
 public class AccountSafeActivity_ViewBinding implements Unbinder {
   public AccountSafeActivity target;
 
-  @u0_2
+  @UiThread
   public AccountSafeActivity_ViewBinding(AccountSafeActivity target) {
     // Without a source view, lookups start from the decor view, so setContentView must have run
     // first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AccountSafeActivity_ViewBinding(AccountSafeActivity target, View source) {
     this.target = target;
 
-    target.tvBind = Utils.c(source, R.id.tv_bind, "field 'tvBind'", TextView.class);
-    target.tvPhonenum = Utils.c(source, R.id.tv_phonenum, "field 'tvPhonenum'", TextView.class);
-    target.btnBind = Utils.c(source, R.id.btn_bind, "field 'btnBind'", Button.class);
-    target.layoutPhone = Utils.c(source, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
-    target.iconChangepaswSet = Utils.c(source, R.id.icon_changepasw_set, "field 'iconChangepaswSet'", IconTextView.class);
-    target.layoutChangepasw = Utils.c(source, R.id.layout_changepasw, "field 'layoutChangepasw'", RelativeLayout.class);
+    target.tvBind = Utils.findRequiredViewAsType(source, R.id.tv_bind, "field 'tvBind'", TextView.class);
+    target.tvPhonenum = Utils.findRequiredViewAsType(source, R.id.tv_phonenum, "field 'tvPhonenum'", TextView.class);
+    target.btnBind = Utils.findRequiredViewAsType(source, R.id.btn_bind, "field 'btnBind'", Button.class);
+    target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
+    target.iconChangepaswSet = Utils.findRequiredViewAsType(source, R.id.icon_changepasw_set, "field 'iconChangepaswSet'", IconTextView.class);
+    target.layoutChangepasw = Utils.findRequiredViewAsType(source, R.id.layout_changepasw, "field 'layoutChangepasw'", RelativeLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AccountSafeActivity target = this.target;
     // Calling unbind twice throws. The first call clears target before nulling the fields.

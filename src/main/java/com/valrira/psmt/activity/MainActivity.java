@@ -31,7 +31,7 @@ import com.valrira.psmt.utils.dialog.MyDailogBuilder;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 
-import h.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.Calendar;
 
@@ -43,24 +43,24 @@ import prefs.SharedPrefUtil;
 
 import retrofit2.Call;
 
-import util.ConfigUtil;
+import prefs.SharedPrefUtil;
 import util.DateUtil;
 import util.DeviceUtil;
 import util.FragmentTabController;
-import util.StatusBarUtil;
+import statusbar.StatusBarUtil;
 
-import x8.b_2;
-import x8.c_2;
-import x8.d_2;
-import x8.e_2;
-import x8.f_2;
-import x8.i_2;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * Hosts the bottom tabs in flContainer, asks for the phone-state permission at most once every two
  * days, and shows the coupon and login-tip dialogs.
  */
-@i_2
+@RuntimePermissions
 public class MainActivity extends BaseActivity {
     @BindView(R.id.ll_host)
     public LinearLayout llHost;
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
     public void initData() {
         // Fire-and-forget: both callbacks are empty, so a failed report is neither retried nor
         // shown.
-        apiService.commitDeviceInfo("android", DeviceUtil.getAppVersion(context), Build.MODEL, (String) ConfigUtil.get(this, "CHANNEL_NAME", ""), DeviceUtil.getDeviceId(context), getPackageName(), "", DateUtil.formatNow("yyyy-MM-dd HH:mm:ss")).enqueue(new HttpCallback<BaseResponse>() {
+        apiService.commitDeviceInfo("android", DeviceUtil.getAppVersion(context), Build.MODEL, (String) SharedPrefUtil.get(this, "CHANNEL_NAME", ""), DeviceUtil.getDeviceId(context), getPackageName(), "", DateUtil.formatNow("yyyy-MM-dd HH:mm:ss")).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
 
@@ -205,12 +205,12 @@ public class MainActivity extends BaseActivity {
         loadPersonalInfo();
     }
 
-    public void onDataReady() {
-
+    public void showUnreadDot() {
+        viewRead.setVisibility(View.VISIBLE);
     }
 
-    public void onLoadFinished() {
-
+    public void hideUnreadDot() {
+        viewRead.setVisibility(View.GONE);
     }
 
     public void initNetworkListener() {
@@ -229,25 +229,25 @@ public class MainActivity extends BaseActivity {
      * Every permission outcome still calls initSdks. Only the grant handler also stores the
      * timestamp that initViews checks.
      */
-    @c_2("android.permission.READ_PHONE_STATE")
+    @OnPermissionDenied("android.permission.READ_PHONE_STATE")
     public void onPhoneStatePermissionDenied() {
         MyApplication.getInstance().initSdks();
     }
 
-    @b_2("android.permission.READ_PHONE_STATE")
+    @OnNeverAskAgain("android.permission.READ_PHONE_STATE")
     public void onPhoneStateNeedsPermission() {
         MyApplication.getInstance().initSdks();
     }
 
-    @d_2("android.permission.READ_PHONE_STATE")
+    @NeedsPermission("android.permission.READ_PHONE_STATE")
     public void onPhoneStatePermissionGranted() {
         SharedPrefUtil.put(context, "READ_PHONE_STATE", System.currentTimeMillis());
         MyApplication.getInstance().initSdks();
     }
 
-    @e_2("android.permission.READ_PHONE_STATE")
-    public void showPhoneStateRationale(final f_2 request) {
-        request.b();
+    @OnShowRationale("android.permission.READ_PHONE_STATE")
+    public void showPhoneStateRationale(final PermissionRequest request) {
+        request.proceed();
     }
 
     public void setStatusBarVisible(boolean isVisible) {
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @f0_2 String[] permissions, @f0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         MainActivityPermissionsDispatcher.onRequestPermissionsResult(MainActivity.this, requestCode, grantResults);
     }

@@ -15,7 +15,7 @@ import t5.BrightnessHelper;
 import y2.SessionHelper;
 import y2.ThemeHelper;
 
-import z2.PrefsHelper;
+import prefs.SharedPrefUtil;
 
 @Deprecated
 public class OldBaseActivity extends FragmentActivity {
@@ -65,7 +65,7 @@ public class OldBaseActivity extends FragmentActivity {
 
         // Read on every resume, so a NIGHT_SWITCH change made on another screen takes effect when
         // this one returns.
-        if (PrefsHelper.getBoolean(this, "NIGHT_SWITCH")) {
+        if (SharedPrefUtil.getBoolean(this, "NIGHT_SWITCH")) {
             BrightnessHelper.setWindowBrightness(this, 0.2f);
         } else {
             BrightnessHelper.setWindowBrightness(this, -1.0f);

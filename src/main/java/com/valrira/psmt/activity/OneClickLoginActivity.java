@@ -48,7 +48,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import ui.StatusBarUtil;
+import statusbar.StatusBarUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +60,7 @@ import retrofit2.Call;
 import app.ui.ServerMode;
 import app.ui.PhoneValidator;
 import app.ui.ToastUtil;
-import app.ui.NetworkTypeUtil;
+import util.NetworkUtil;
 
 import prefs.SharedPrefUtil;
 
@@ -261,7 +261,7 @@ public class OneClickLoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (PhoneValidator.getInstance().isPhoneNumber(etPhone.getText().toString())) {
+                if (PhoneValidator.getInstance().isValidPhone(etPhone.getText().toString())) {
                     //手机号验证成功
                     tvLogin.setEnabled(true);
                 } else {
@@ -298,7 +298,7 @@ public class OneClickLoginActivity extends BaseActivity {
         tvPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean noNetwork = NetworkTypeUtil.getNetworkType(context) == -1;
+                boolean noNetwork = NetworkUtil.getNetworkType(context) == -1;
                 if (noNetwork) {
                     Intent intent1 = new Intent(context, LoadAssetHtmlActivity.class);
                     intent1.putExtra("jump_url", "file:///android_asset/primary-school-mathematics-thinking.html");
@@ -338,7 +338,7 @@ public class OneClickLoginActivity extends BaseActivity {
     @Override
     public void initViews() {
         //状态栏颜色
-        StatusBarUtil.setColor(this, Color.WHITE);
+        StatusBarUtil.setStatusBarColor(this, Color.WHITE);
 
         setResumeBlocked(true);
 
@@ -358,7 +358,7 @@ public class OneClickLoginActivity extends BaseActivity {
 
         //检测sp中是否有手机号
         String phoneNetured = SharedPrefUtil.getString(context, "account");
-        if (phoneNetured != null && PhoneValidator.getInstance().isPhoneNumber(phoneNetured)) {
+        if (phoneNetured != null && PhoneValidator.getInstance().isValidPhone(phoneNetured)) {
             //手机号验证成功
             etPhone.setText(phoneNetured);
             tvLogin.setEnabled(true);

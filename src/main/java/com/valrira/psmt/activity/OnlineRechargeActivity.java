@@ -21,7 +21,7 @@ import com.valrira.psmt.adapter.RvRechargeMoneyAdapter;
 import com.valrira.psmt.baseclass.BaseActivity;
 import com.valrira.psmt.view.TopBar;
 
-import decoration.GridSpacingDecoration;
+import decoration.GridSpaceItemDecoration;
 
 import app.ui.TextHelper;
 
@@ -74,7 +74,7 @@ public class OnlineRechargeActivity extends BaseActivity implements RvRechargeMo
         moneyAdapter = new RvRechargeMoneyAdapter(context);
         moneyAdapter.setOnMoneySelectListener(this);
         rvRechargeMoney.setAdapter(moneyAdapter);
-        rvRechargeMoney.addItemDecoration(new GridSpacingDecoration(context));
+        rvRechargeMoney.addItemDecoration(new GridSpaceItemDecoration(context));
         // -1 starts the grid with no option highlighted.
         moneyAdapter.setSelectedPosition(-1);
     }
@@ -121,7 +121,7 @@ public class OnlineRechargeActivity extends BaseActivity implements RvRechargeMo
                 // tapped amount never both appear chosen.
                 moneyAdapter.setSelectedPosition(-1);
                 //输入不为空时，把输入的设为选中金额
-                if (!TextHelper.isNullOrEmpty((CharSequence) etRecharge.getText().toString())) {
+                if (!TextHelper.isEmpty((CharSequence) etRecharge.getText().toString())) {
                     // Typed text becomes the amount. For example, "250" gives 250, "250元" and
                     // "(250超级币)".
                     setSelectedMoney(Integer.parseInt(String.valueOf(etRecharge.getText())));

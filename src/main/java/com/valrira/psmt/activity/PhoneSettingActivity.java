@@ -1,7 +1,7 @@
 package com.valrira.psmt.activity;
 
 import bus.EventBus;
-import bus.PhoneChangeEvent;
+import bus.BusEvent;
 
 import android.os.Handler;
 import android.os.Message;
@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import app.ui.PhoneValidator;
 
-import event.PhoneNumber;
+import message.PhoneMessage;
 
 import butterknife.BindView;
 
@@ -160,7 +160,7 @@ public class PhoneSettingActivity extends BaseActivity{
                 tvCurPhone.setText("当前手机账号："+newPhone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
 
                 //通知修改成功
-                EventBus.getInstance().post(new PhoneChangeEvent<>(new PhoneNumber(newPhone)));
+                EventBus.getInstance().post(new BusEvent<>(new PhoneMessage(newPhone)));
 
                 Toast.makeText(PhoneSettingActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                 finish();

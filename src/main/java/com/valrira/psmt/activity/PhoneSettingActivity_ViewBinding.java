@@ -10,35 +10,35 @@ import butterknife.Unbinder;
 import com.valrira.psmt.R;
 import com.valrira.psmt.view.TopBar;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import y0.e_2;
+import butterknife.internal.Utils;
 
 public class PhoneSettingActivity_ViewBinding implements Unbinder {
   public PhoneSettingActivity target;
 
-  @u0_2
+  @UiThread
   public PhoneSettingActivity_ViewBinding(PhoneSettingActivity target) {
     // Uses the window's decor view as the root, so the ids are looked up across the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public PhoneSettingActivity_ViewBinding(PhoneSettingActivity target, View source) {
     this.target = target;
 
-    target.topBar = e_2.c(source, R.id.topbar, "field 'topBar'", TopBar.class);
-    target.editPhonenum = e_2.c(source, R.id.edit_phonenum, "field 'editPhonenum'", EditText.class);
-    target.editCaptcha = e_2.c(source, R.id.edit_captcha, "field 'editCaptcha'", EditText.class);
-    target.btnSendsms = e_2.c(source, R.id.btn_sendsms, "field 'btnSendsms'", Button.class);
-    target.btnBind = e_2.c(source, R.id.btn_bind, "field 'btnBind'", Button.class);
-    target.tvCurPhone = e_2.c(source, R.id.tv_cur_phone, "field 'tvCurPhone'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", TopBar.class);
+    target.editPhonenum = Utils.findRequiredViewAsType(source, R.id.edit_phonenum, "field 'editPhonenum'", EditText.class);
+    target.editCaptcha = Utils.findRequiredViewAsType(source, R.id.edit_captcha, "field 'editCaptcha'", EditText.class);
+    target.btnSendsms = Utils.findRequiredViewAsType(source, R.id.btn_sendsms, "field 'btnSendsms'", Button.class);
+    target.btnBind = Utils.findRequiredViewAsType(source, R.id.btn_bind, "field 'btnBind'", Button.class);
+    target.tvCurPhone = Utils.findRequiredViewAsType(source, R.id.tv_cur_phone, "field 'tvCurPhone'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PhoneSettingActivity target = this.target;
     // unbind may run only once. A second call throws because target has already been cleared.

@@ -8,31 +8,31 @@ import butterknife.Unbinder;
 import com.valrira.psmt.R;
 import com.valrira.psmt.view.TopBar;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import y0.e_2;
+import butterknife.internal.Utils;
 
 public class PlaceSettingActivity_ViewBinding implements Unbinder {
   public PlaceSettingActivity target;
 
-  @u0_2
+  @UiThread
   public PlaceSettingActivity_ViewBinding(PlaceSettingActivity target) {
     // Uses the window's decor view as the root, so the ids resolve against the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public PlaceSettingActivity_ViewBinding(PlaceSettingActivity target, View source) {
     this.target = target;
 
-    target.topbar = e_2.c(source, R.id.topbar, "field 'topbar'", TopBar.class);
-    target.listview = e_2.c(source, R.id.listview, "field 'listview'", ListView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PlaceSettingActivity target = this.target;
     // unbind may run only once. Clearing target makes a second call throw.

@@ -1,8 +1,8 @@
 package com.valrira.psmt.activity;
 
 import bus.BusEvent;
-import bus.EventDispatcher;
-import bus.EventSubscriber;
+import bus.EventBus;
+import bus.Subscriber;
 import bus.RefreshEvent;
 
 import android.content.Intent;
@@ -52,7 +52,7 @@ import listener.RecyclerItemClickListener;
  * Selection screen with two lists: grades and VIP packages. It listens for refresh events to
  * update the membership status text.
  */
-public class SelectionCenterFragment extends BaseFragment implements EventSubscriber<RefreshEvent> {
+public class SelectionCenterFragment extends BaseFragment implements Subscriber<RefreshEvent> {
     @BindView(R.id.rv_selection_grade)
     public RecyclerView rvGrade;
 
@@ -84,10 +84,10 @@ public class SelectionCenterFragment extends BaseFragment implements EventSubscr
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         // Paired with the unregister in onDetach. Without that call, the dispatcher would keep a
         // detached fragment.
-        EventDispatcher.getInstance().register(this, RefreshEvent.class);
+        EventBus.getInstance().register(this, RefreshEvent.class);
         gradeAdapter = new RvSelectionGradeAdapter(context,gradeList);
         LinearLayoutManager manager = new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false);
         rvGrade.setLayoutManager(manager);
@@ -103,17 +103,17 @@ public class SelectionCenterFragment extends BaseFragment implements EventSubscr
         // button. Without arguments, the context must be a MainActivity, or the casts below throw
         // ClassCastException.
         if(getArguments() != null){
-            StatusBarUtil.setColor(getActivity(),ContextCompat.getColor(context,R.color.white));
+            StatusBarUtil.setStatusBarColor(getActivity(),ContextCompat.getColor(context,R.color.white));
             itvBack.setVisibility(View.VISIBLE);
         }else{
             ((MainActivity)context).setStatusBarVisible(true);
             ((MainActivity)context).setStatusBarColor(Color.WHITE);
-            StatusBarUtil.setColor(getActivity(),ContextCompat.getColor(context,R.color.white));
+            StatusBarUtil.setStatusBarColor(getActivity(),ContextCompat.getColor(context,R.color.white));
         }
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         itvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,22 +143,22 @@ public class SelectionCenterFragment extends BaseFragment implements EventSubscr
             }
         });
 
-        rvGrade.a(new RecyclerItemClickListener(rvGrade) {
+        rvGrade.addOnItemTouchListener(new RecyclerItemClickListener(rvGrade) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // gradeId is sent by the confirm button, so it must stay in step with the
                 // highlighted position.
-                gradeId = gradeList.get(vh.e()).getId();
-                gradeAdapter.setSelectedPosition(vh.e());
+                gradeId = gradeList.get(vh.getAdapterPosition()).getId();
+                gradeAdapter.setSelectedPosition(vh.getAdapterPosition());
             }
         });
 
-        rvTime.a(new RecyclerItemClickListener(rvTime) {
+        rvTime.addOnItemTouchListener(new RecyclerItemClickListener(rvTime) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                productId = packageList.get(vh.e()).getId();
-                selectedPackageIndex = vh.e();
-                timeAdapter.setSelectedPosition(vh.e());
+                productId = packageList.get(vh.getAdapterPosition()).getId();
+                selectedPackageIndex = vh.getAdapterPosition();
+                timeAdapter.setSelectedPosition(vh.getAdapterPosition());
             }
         });
     }
@@ -186,7 +186,7 @@ public class SelectionCenterFragment extends BaseFragment implements EventSubscr
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         loadGradeList();
         // The verify and package calls both call hideLoading. The indicator goes away when the
         // first of them finishes, and grade loading does not wait for it.
@@ -245,12 +245,12 @@ public class SelectionCenterFragment extends BaseFragment implements EventSubscr
                 }
 
                 selectFirstPackage();
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onError(int code, String msg) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -288,12 +288,12 @@ public class SelectionCenterFragment extends BaseFragment implements EventSubscr
                         tvTimeConfirm.setText("会员已过期，立即续费");
                     }
                 }
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onError(int code, String msg) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -318,12 +318,12 @@ public class SelectionCenterFragment extends BaseFragment implements EventSubscr
         // status bar, since another tab may have changed it.
         if(!hidden){
             ((MainActivity)context).setStatusBarVisible(true);
-            StatusBarUtil.setColor(getActivity(),ContextCompat.getColor(context,R.color.white));
+            StatusBarUtil.setStatusBarColor(getActivity(),ContextCompat.getColor(context,R.color.white));
         }
     }
 
     @Override
-    public void onRefreshEvent(BusEvent<RefreshEvent> event) {
+    public void onEvent(BusEvent<RefreshEvent> event) {
         // Only the membership text is refreshed. Grades and packages are not reloaded.
         loadVipVerifyInfo();
     }
@@ -331,6 +331,6 @@ public class SelectionCenterFragment extends BaseFragment implements EventSubscr
     @Override
     public void onDetach() {
         super.onDetach();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 }

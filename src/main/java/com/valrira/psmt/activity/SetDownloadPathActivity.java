@@ -21,7 +21,7 @@ import java.util.List;
 
 import adapter.StorageAdapter;
 
-import util.PreferenceUtil;
+import prefs.SharedPrefUtil;
 
 /**
  * 下载路径设置界面
@@ -73,7 +73,7 @@ public class SetDownloadPathActivity extends BaseActivity {
         storageList.add(storageBeanMemory);
 
         // "none" is passed to the adapter when no download path has been saved.
-        String downloadDir = (String) PreferenceUtil.get(context, "DOWNLOAD_PATH", "none");
+        String downloadDir = (String) SharedPrefUtil.get(context, "DOWNLOAD_PATH", "none");
         storageAdapter = new StorageAdapter(this,storageList,downloadDir);
         listViewStorage.setAdapter(storageAdapter);
     }

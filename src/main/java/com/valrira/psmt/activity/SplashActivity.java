@@ -33,7 +33,7 @@ import com.valrira.psmt.net.TokenStore;
 import com.valrira.psmt.utils.dialog.MyDailogBuilder;
 import com.umeng.analytics.MobclickAgent;
 
-import h.f0_2;
+import android.support.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
@@ -46,14 +46,14 @@ import retrofit2.Call;
 import app.ui.LauncherAliasSwitch;
 import util.NetworkUtil;
 
-import x8.b_2;
-import x8.d_2;
-import x8.i_2;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * 启动页
  */
-@i_2
+@RuntimePermissions
 public class SplashActivity extends BaseActivity {
     /**
      * Created in initViews; scheduleNavigation posts to it, so it must exist before navigation is
@@ -88,13 +88,13 @@ public class SplashActivity extends BaseActivity {
      * Granting and denying lead to the same navigation. The splash flow never depends on the
      * permission outcome.
      */
-    @d_2({Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
     public void onPermissionsGranted() {
         scheduleNavigation();
 
     }
 
-    @b_2({Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
+    @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA,Manifest.permission.READ_PHONE_STATE})
     public void onPermissionsDenied() {
         scheduleNavigation();
     }
@@ -143,12 +143,12 @@ public class SplashActivity extends BaseActivity {
         if (festivalIcon){//true，需要更换
             ivSplashBg.setImageResource(R.drawable.bg_splash_de);
             if (!SharedPrefUtil.getBoolean(context,"IS_DESK_ICON_CHANGED")){//未更换成功
-                LauncherAliasSwitch.switchToFestivalIcon(context);
+                LauncherAliasSwitch.enableNewLauncher(context);
                 SharedPrefUtil.putBoolean(context,"IS_DESK_ICON_CHANGED",true);
             }
         }else{//false，不需要更换
             if (SharedPrefUtil.getBoolean(context,"IS_DESK_ICON_CHANGED")){//已更换成功
-                LauncherAliasSwitch.switchToDefaultIcon(context);
+                LauncherAliasSwitch.enableDefaultLauncher(context);
                 SharedPrefUtil.putBoolean(context,"IS_DESK_ICON_CHANGED",false);
             }
         }
@@ -183,9 +183,9 @@ public class SplashActivity extends BaseActivity {
             });
             refuseDialog = new MyDailogBuilder(context)
                     .setView(view,true)
-                    .setWidthScale(0.79f)
+                    .setWidthRatio(0.79f)
                     .setCancelable(false)
-                    .create()
+                    .build()
                     .show();
         }else{
             refuseDialog.show();
@@ -438,9 +438,9 @@ public class SplashActivity extends BaseActivity {
             // Not cancelable: the user must choose agree or refuse, since Back cannot dismiss it.
             policyDialog = new MyDailogBuilder(context)
                     .setView(view,true)
-                    .setWidthScale(0.79f)
+                    .setWidthRatio(0.79f)
                     .setCancelable(false)
-                    .create()
+                    .build()
                     .show();
         }else{
             policyDialog.show();
@@ -459,7 +459,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @f0_2 String[] permissions, @f0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards results to PermissionDispatcher, which leads to onPermissionsGranted or
         // onPermissionsDenied.

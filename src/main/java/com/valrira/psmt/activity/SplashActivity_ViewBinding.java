@@ -7,29 +7,29 @@ import butterknife.Unbinder;
 
 import com.valrira.psmt.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import y0.e_2;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity target;
 
-  @u0_2
+  @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
     // Without an explicit source, views are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.ivSplashBg = e_2.c(source, R.id.iv_bg_splash, "field 'ivSplashBg'", ImageView.class);
+    target.ivSplashBg = Utils.findRequiredViewAsType(source, R.id.iv_bg_splash, "field 'ivSplashBg'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SplashActivity target = this.target;
     // unbind may run once. A second call throws because target has been cleared.

@@ -14,10 +14,10 @@ import com.valrira.psmt.R;
 import com.valrira.psmt.utils.MediaController;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import y0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Follows the same pattern as the detail binding, but for VideoFullActivity and a smaller set of
@@ -26,36 +26,36 @@ import y0.e_2;
 public class VideoFullActivity_ViewBinding implements Unbinder {
   public VideoFullActivity target;
 
-  @u0_2
+  @UiThread
   public VideoFullActivity_ViewBinding(VideoFullActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public VideoFullActivity_ViewBinding(VideoFullActivity target, View source) {
     this.target = target;
 
-    target.videoview = e_2.c(source, R.id.videoview, "field 'videoview'", PolyvVideoView.class);
-    target.flDanmu = e_2.c(source, R.id.fl_danmu, "field 'flDanmu'", FrameLayout.class);
-    target.progressBar = e_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.imageLogo = e_2.c(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
-    target.layoutProgress = e_2.c(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
-    target.polyvPlayerMediaController = e_2.c(source, R.id.polyv_player_media_controller, "field 'polyvPlayerMediaController'", MediaController.class);
-    target.tvType = e_2.c(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvValue = e_2.c(source, R.id.tv_value, "field 'tvValue'", TextView.class);
-    target.layoutChange = e_2.c(source, R.id.layout_change, "field 'layoutChange'", LinearLayout.class);
+    target.videoview = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'videoview'", PolyvVideoView.class);
+    target.flDanmu = Utils.findRequiredViewAsType(source, R.id.fl_danmu, "field 'flDanmu'", FrameLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
+    target.polyvPlayerMediaController = Utils.findRequiredViewAsType(source, R.id.polyv_player_media_controller, "field 'polyvPlayerMediaController'", MediaController.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.layoutChange = Utils.findRequiredViewAsType(source, R.id.layout_change, "field 'layoutChange'", LinearLayout.class);
     // Here iv_back fills imageBack, while the detail binding puts the same id into ivBack.
-    target.imageBack = e_2.c(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
-    target.ivReplay = e_2.c(source, R.id.iv_replay, "field 'ivReplay'", ImageView.class);
-    target.ivShareAfterPlay = e_2.c(source, R.id.iv_share_after_play, "field 'ivShareAfterPlay'", ImageView.class);
-    target.tvShare = e_2.c(source, R.id.tv_share, "field 'tvShare'", TextView.class);
-    target.rlAfterPlay = e_2.c(source, R.id.rl_after_play, "field 'rlAfterPlay'", RelativeLayout.class);
-    target.rlContainer = e_2.c(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-    target.container = e_2.c(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.imageBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
+    target.ivReplay = Utils.findRequiredViewAsType(source, R.id.iv_replay, "field 'ivReplay'", ImageView.class);
+    target.ivShareAfterPlay = Utils.findRequiredViewAsType(source, R.id.iv_share_after_play, "field 'ivShareAfterPlay'", ImageView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.rlAfterPlay = Utils.findRequiredViewAsType(source, R.id.rl_after_play, "field 'rlAfterPlay'", RelativeLayout.class);
+    target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VideoFullActivity target = this.target;
     // A second unbind throws, because the first call cleared this.target.

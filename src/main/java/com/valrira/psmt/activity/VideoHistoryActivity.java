@@ -29,7 +29,7 @@ import listener.RecyclerItemClickListener;
  * Lists the video history page by page. This activity handles the refresh and load-more callbacks
  * of crlRefresh itself.
  */
-public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayout.g_2,CanRefreshLayout.f_2{
+public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener,CanRefreshLayout.OnLoadMoreListener{
 
     /**
      * Holds every loaded item in request order. Item clicks index into this list, so it must match
@@ -53,13 +53,13 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
 
     @Override
     public void initListeners() {
-        rvVideoHistory.a(new RecyclerItemClickListener(rvVideoHistory) {
+        rvVideoHistory.addOnItemTouchListener(new RecyclerItemClickListener(rvVideoHistory) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // The index comes from the holder and is used directly on videoList. If the list
                 // and adapter differ, this opens the wrong video or throws
                 // IndexOutOfBoundsException.
-                VideoHistoryData videoData = videoList.get(vh.e());
+                VideoHistoryData videoData = videoList.get(vh.getAdapterPosition());
                 Intent intent = new Intent(context,VideoDetailActivity.class);
                 Bundle b = new Bundle();
                 // VideoDetailActivity receives the item's cid under "cid" and its id under "vid".
@@ -102,8 +102,8 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
         call.enqueue(new HttpCallback<BaseResponse<List<VideoHistoryData>>>() {
             @Override
             public void onError(int errorCode, String message) {
-                crlRefresh.e();
-                crlRefresh.f();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
                 Toast.makeText(context,  message, Toast.LENGTH_SHORT).show();
             }
 
@@ -135,8 +135,8 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
                     }
                 }
                 //暂停刷新和加载动作
-                crlRefresh.e();
-                crlRefresh.f();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
             }
         });
     }

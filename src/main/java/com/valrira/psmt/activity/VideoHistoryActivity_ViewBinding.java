@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.valrira.psmt.R;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import y0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout, the list and the blank view of VideoHistoryActivity by id. The list
@@ -21,22 +21,22 @@ import y0.e_2;
 public class VideoHistoryActivity_ViewBinding implements Unbinder {
   public VideoHistoryActivity target;
 
-  @u0_2
+  @UiThread
   public VideoHistoryActivity_ViewBinding(VideoHistoryActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public VideoHistoryActivity_ViewBinding(VideoHistoryActivity target, View source) {
     this.target = target;
 
-    target.crlRefresh = e_2.c(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.rvVideoHistory = e_2.c(source, R.id.can_content_view, "field 'rvVideoHistory'", RecyclerView.class);
-    target.flNoRecord = e_2.c(source, R.id.fl_blank, "field 'flNoRecord'", FrameLayout.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.rvVideoHistory = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'rvVideoHistory'", RecyclerView.class);
+    target.flNoRecord = Utils.findRequiredViewAsType(source, R.id.fl_blank, "field 'flNoRecord'", FrameLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VideoHistoryActivity target = this.target;
     // Unbinding twice throws IllegalStateException, because the first call clears this.target.

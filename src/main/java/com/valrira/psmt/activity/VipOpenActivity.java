@@ -1,7 +1,7 @@
 package com.valrira.psmt.activity;
 
-import event.Event;
-import event.EventBus;
+import bus.BusEvent;
+import bus.EventBus;
 import event.PaySuccessEvent;
 
 import android.os.Bundle;
@@ -245,7 +245,7 @@ public class VipOpenActivity extends BaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(VipOpenActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         // 通知支付成功
-                        EventBus.getDefault().post(new Event<>(new PaySuccessEvent()));
+                        EventBus.getInstance().post(new BusEvent<>(new PaySuccessEvent()));
                         // Only status 9000 posts PaySuccessEvent and closes the page. 8000 and
                         // failures leave it open, so the user can confirm again.
                         finish();

@@ -28,13 +28,13 @@ import com.valrira.psmt.bean.VipPackageBean;
 import com.valrira.psmt.bean.WxPayInfoBean;
 import com.valrira.psmt.callback.HttpCallback;
 import com.valrira.psmt.view.IconTextView;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import statusbar.StatusBarUtil;
 
-import decoration.GridSpacingItemDecoration;
+import decoration.GridSpaceItemDecoration;
 
 import app.ui.DensityUtil;
 import app.ui.PayResult;
@@ -42,7 +42,7 @@ import app.ui.ToastUtil;
 
 import listener.RecyclerItemClickListener;
 
-import storage.SharedPrefUtil;
+import prefs.SharedPrefUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -92,9 +92,9 @@ public class VipOpenCenterActivity extends BaseActivity{
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 // The holder position indexes vipPackages. This matches the adapter because the
                 // adapter was built on this same list.
-                selectedPackageId = vipPackages.get(viewHolder.e()).getId();
-                tvOpenVip.setText("￥"+vipPackages.get(viewHolder.e()).getPrice()+" 开通会员");
-                packageAdapter.setSelectedPosition(viewHolder.e());
+                selectedPackageId = vipPackages.get(viewHolder.getAdapterPosition()).getId();
+                tvOpenVip.setText("￥"+vipPackages.get(viewHolder.getAdapterPosition()).getPrice()+" 开通会员");
+                packageAdapter.setSelectedPosition(viewHolder.getAdapterPosition());
             }
         });
         layoutWechatpay.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class VipOpenCenterActivity extends BaseActivity{
                         dismissLoading();
                         return;
                     }
-                    if (!wxApi.isWXAppSupportAPI()){
+                    if (wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT){
                         ToastUtil.showToast(context, "请先更新微信应用", Toast.LENGTH_SHORT);
                         dismissLoading();
                         return;
@@ -159,7 +159,7 @@ public class VipOpenCenterActivity extends BaseActivity{
     @Override
     public int getLayoutId() {
         // The int -1 is 0xFFFFFFFF, which is opaque white as an ARGB colour.
-        StatusBarUtil.setColor(this,-1);
+        StatusBarUtil.setStatusBarColor(this,-1);
         return R.layout.activity_vipopencenter;
     }
 
@@ -188,7 +188,7 @@ public class VipOpenCenterActivity extends BaseActivity{
                     // Without this, selectedPackageId stays 0 until the user taps a package.
                     selectedPackageId = vipPackages.get(0).getId();
                     tvOpenVip.setText("￥"+vipPackages.get(0).getPrice()+" 开通会员");
-                    packageAdapter.updateData(vipPackages);
+                    packageAdapter.setData(vipPackages);
                 }else initDefaultPackages();
                 dismissLoading();
             }
@@ -232,7 +232,7 @@ public class VipOpenCenterActivity extends BaseActivity{
         bean4.setPrice(298);
         vipPackages.add(bean4);
 
-        packageAdapter.updateData(vipPackages);
+        packageAdapter.setData(vipPackages);
         tvOpenVip.setText("￥"+vipPackages.get(0).getPrice()+" 开通会员");
         selectedPackageId = vipPackages.get(0).getId();
     }
@@ -245,7 +245,7 @@ public class VipOpenCenterActivity extends BaseActivity{
 
         PersonalBean personalBean = (PersonalBean) SharedPrefUtil.getObject(context,"USER_DATA");
         if (personalBean!=null){
-            sessionManager.loadImage(personalBean.getAvatar(),ivAvatar);
+            imageLoader.loadImage(personalBean.getAvatar(),ivAvatar);
             tvNick.setText(personalBean.getNick());
         }
         //设置会员套餐列表列表
@@ -257,7 +257,7 @@ public class VipOpenCenterActivity extends BaseActivity{
         rvVipPackage.setAdapter(packageAdapter);
         // Sets 12dp spacing in both directions, converted to pixels. At density 3 this is about 36
         // px.
-        rvVipPackage.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dip2px(context,12.0F), DensityUtil.dip2px(context,12.0F)));
+        rvVipPackage.addItemDecoration(new GridSpaceItemDecoration(DensityUtil.dp2px(context,12.0F), DensityUtil.dp2px(context,12.0F)));
         // Nested scrolling is turned off so the grid does not take part in nested scroll handling.
         rvVipPackage.setNestedScrollingEnabled(false);
 
@@ -279,7 +279,7 @@ public class VipOpenCenterActivity extends BaseActivity{
         public void handleMessage(Message msg) {
             if (msg.what==PAY_MESSAGE){
                 PayResult payResult = new PayResult((String) msg.obj);
-                String resultInfo = payResult.getResultInfo();
+                String resultInfo = payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 // Only "9000" closes the screen and returns result code 5025. "8000" shows a
                 // pending-confirmation toast and keeps the screen open. Any other status shows the

@@ -78,9 +78,9 @@ public class RecycleVideoIndexAdapter extends BaseAdapter<RecycleVideoIndexAdapt
         // item and 0 otherwise. The cast needs ll_container to be the item root.
         ViewGroup.MarginLayoutParams marginLp = (RecyclerView.LayoutParams) holder.llContainer.getLayoutParams();
         if (position == 0) {
-            marginLp.leftMargin = DensityUtil.dpToPx(context, 13.5f);
+            marginLp.leftMargin = DensityUtil.dp2px(context, 13.5f);
         } else {
-            marginLp.leftMargin = DensityUtil.dpToPx(context, 0f);
+            marginLp.leftMargin = DensityUtil.dp2px(context, 0f);
         }
         // A selected item goes through select(), so the listener can fire during binding.
         if (item.getSelected()) {

@@ -103,10 +103,10 @@ public class RvAIReportAdapter extends BaseAdapter<TreeItem<ReportListData>, Rec
         //设置 item 的 margin-top 值
         if (position == 0) {
             ((ViewGroup.MarginLayoutParams)holder.itemView.getLayoutParams()).topMargin
-                    = DensityUtil.dpToPx(context, 0);
+                    = DensityUtil.dp2px(context, 0);
         } else {
             ((ViewGroup.MarginLayoutParams)holder.itemView.getLayoutParams()).topMargin
-                    = DensityUtil.dpToPx(context, 16);
+                    = DensityUtil.dp2px(context, 16);
         }
 
         final TreeItem<ReportListData> item = data.get(position);

@@ -1,6 +1,6 @@
 package com.valrira.psmt.fragment;
 
-import event.BusReceiver;
+import bus.Subscriber;
 
 import android.app.AlertDialog;
 import android.content.ClipData;
@@ -45,7 +45,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 import com.umeng.analytics.MobclickAgent;
 
-import screen.ScreenUtil;
+import util.ScreenUtil;
 
 import base.BaseFragment;
 
@@ -54,18 +54,18 @@ import retrofit2.Call;
 import listener.TabSelectListener;
 
 import util.AppUtil;
-import util.StatusBarUtil;
+import statusbar.StatusBarUtil;
 
 import prefs.SharedPrefUtil;
 
-import event.BusEvent;
-import event.BusManager;
+import bus.BusEvent;
+import bus.EventBus;
 import eventtype.RefreshPersonalEvent;
 
 /**
  * 个人中心
  */
-public class MineFragment extends BaseFragment implements TabSelectListener, BusReceiver<RefreshPersonalEvent> {
+public class MineFragment extends BaseFragment implements TabSelectListener, Subscriber<RefreshPersonalEvent> {
 
     @BindView(R.id.tv_user_nick)
     public TextView tvUserNick;
@@ -112,9 +112,9 @@ public class MineFragment extends BaseFragment implements TabSelectListener, Bus
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         // Registration here is matched by unregister in onDetach.
-        BusManager.getInstance().register(this, RefreshPersonalEvent.class);
+        EventBus.getInstance().register(this, RefreshPersonalEvent.class);
         ((MainActivity) context).setStatusBarVisible(false);
         StatusBarUtil.applyStyle(getActivity());
         // Cached user data is shown at once, and initData then refreshes it from the network. With
@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment implements TabSelectListener, Bus
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
         rlMyCoupon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,7 +279,7 @@ public class MineFragment extends BaseFragment implements TabSelectListener, Bus
                         @Override
                         public void onClick(View v) {
                             // 唤起QQ
-                            if (AppUtil.isAppInstalled(context,"com.tencent.mobileqq") || AppUtil.isAppInstalled(context,"com.tencent.tim")) {
+                            if (AppUtil.isInstalled(context,"com.tencent.mobileqq") || AppUtil.isInstalled(context,"com.tencent.tim")) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
                                 context.startActivity(intent);
                             } else {
@@ -384,9 +384,9 @@ public class MineFragment extends BaseFragment implements TabSelectListener, Bus
                 imageLoader.loadImage(body.getAvatar(),ivAvatar,-1);
                 //根据未读数量通知主界面
                 if(body.getUnread()!=0){
-                    ((MainActivity)context).onDataReady();
+                    ((MainActivity)context).showUnreadDot();
                 }else{
-                    ((MainActivity)context).onLoadFinished();
+                    ((MainActivity)context).hideUnreadDot();
                 }
             }
             @Override
@@ -471,7 +471,7 @@ public class MineFragment extends BaseFragment implements TabSelectListener, Bus
 
     @Override
     public void onDetach() {
-        BusManager.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         super.onDetach();
     }
 }

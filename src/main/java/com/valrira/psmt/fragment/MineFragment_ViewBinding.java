@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.valrira.psmt.R;
 
-import h.CallSuper;
-import h.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import y0.Utils;
+import butterknife.internal.Utils;
 
 /**
  * This fills MineFragment's view fields from the inflated view and clears them again on unbind.
@@ -26,23 +26,23 @@ public class MineFragment_ViewBinding implements Unbinder {
         // The target is kept so that unbind can null the same fields it set.
         this.target = target;
 
-        target.ivAvatar = Utils.c(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-        target.tvUserNick = Utils.c(source, R.id.tv_user_nick, "field 'tvUserNick'", TextView.class);
-        target.llMyCourse = Utils.c(source, R.id.ll_my_course, "field 'llMyCourse'", LinearLayout.class);
-        target.rlQuestionbank = Utils.c(source, R.id.rl_questionbank, "field 'rlQuestionbank'", RelativeLayout.class);
-        target.rlMyCoupon = Utils.c(source, R.id.rl_my_coupon, "field 'rlMyCoupon'", RelativeLayout.class);
-        target.ivMyOrder = Utils.c(source, R.id.iv_my_order, "field 'ivMyOrder'", ImageView.class);
-        target.rlMyOrder = Utils.c(source, R.id.rl_my_order, "field 'rlMyOrder'", RelativeLayout.class);
-        target.ivContactUs = Utils.c(source, R.id.iv_contact_us, "field 'ivContactUs'", ImageView.class);
-        target.rlContactUs = Utils.c(source, R.id.rl_contact_us, "field 'rlContactUs'", RelativeLayout.class);
-        target.ivVipOrder = Utils.c(source, R.id.iv_vip_order, "field 'ivVipOrder'", ImageView.class);
-        target.rlVipOrder = Utils.c(source, R.id.rl_vip_order, "field 'rlVipOrder'", RelativeLayout.class);
-        target.rlMyWallet = Utils.c(source, R.id.rl_my_wallet, "field 'rlMyWallet'", RelativeLayout.class);
-        target.ivFindMore = Utils.c(source, R.id.iv_mine_find_more, "field 'ivFindMore'", ImageView.class);
-        target.ivSetting = Utils.c(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
-        target.rlCashBack = Utils.c(source, R.id.rl_cash_back, "field 'rlCashBack'", RelativeLayout.class);
-        target.llVip = Utils.c(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
-        target.tvContracUnreadNum = Utils.c(source, R.id.tv_contract_unread_num, "field 'tvContracUnreadNum'", TextView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.tvUserNick = Utils.findRequiredViewAsType(source, R.id.tv_user_nick, "field 'tvUserNick'", TextView.class);
+        target.llMyCourse = Utils.findRequiredViewAsType(source, R.id.ll_my_course, "field 'llMyCourse'", LinearLayout.class);
+        target.rlQuestionbank = Utils.findRequiredViewAsType(source, R.id.rl_questionbank, "field 'rlQuestionbank'", RelativeLayout.class);
+        target.rlMyCoupon = Utils.findRequiredViewAsType(source, R.id.rl_my_coupon, "field 'rlMyCoupon'", RelativeLayout.class);
+        target.ivMyOrder = Utils.findRequiredViewAsType(source, R.id.iv_my_order, "field 'ivMyOrder'", ImageView.class);
+        target.rlMyOrder = Utils.findRequiredViewAsType(source, R.id.rl_my_order, "field 'rlMyOrder'", RelativeLayout.class);
+        target.ivContactUs = Utils.findRequiredViewAsType(source, R.id.iv_contact_us, "field 'ivContactUs'", ImageView.class);
+        target.rlContactUs = Utils.findRequiredViewAsType(source, R.id.rl_contact_us, "field 'rlContactUs'", RelativeLayout.class);
+        target.ivVipOrder = Utils.findRequiredViewAsType(source, R.id.iv_vip_order, "field 'ivVipOrder'", ImageView.class);
+        target.rlVipOrder = Utils.findRequiredViewAsType(source, R.id.rl_vip_order, "field 'rlVipOrder'", RelativeLayout.class);
+        target.rlMyWallet = Utils.findRequiredViewAsType(source, R.id.rl_my_wallet, "field 'rlMyWallet'", RelativeLayout.class);
+        target.ivFindMore = Utils.findRequiredViewAsType(source, R.id.iv_mine_find_more, "field 'ivFindMore'", ImageView.class);
+        target.ivSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+        target.rlCashBack = Utils.findRequiredViewAsType(source, R.id.rl_cash_back, "field 'rlCashBack'", RelativeLayout.class);
+        target.llVip = Utils.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
+        target.tvContracUnreadNum = Utils.findRequiredViewAsType(source, R.id.tv_contract_unread_num, "field 'tvContracUnreadNum'", TextView.class);
     }
 
     /**

@@ -33,6 +33,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.canyinghao.canrefresh.cjktloading.CjktRefreshView;
 import com.valrira.psmt.R;
@@ -96,7 +99,7 @@ import prefs.SharedPrefUtil;
  * tabs. It registers itself with crlRefresh as both the refresh and the scroll listener. The
  * cashback and personal-change callbacks come from FragmentCallback.
  */
-public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_2, FragmentCallback, CanRefreshLayout.h_2 {
+public class NewHostFragment extends BaseFragment implements CanRefreshLayout.OnRefreshListener, FragmentCallback, CanRefreshLayout.OnScrollListener {
     @BindView(R.id.iv_to_ai_study)
     public ImageView ivToAiStudy;
     @BindView(R.id.iv_customer_service)
@@ -135,7 +138,7 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
      */
     public List<HomeDataBean.FreesEntity> freeCourses = new ArrayList();
     public RvTasteCourseAdapter tasteAdapter;
-    public c2.a_2 bannerAdapter;
+    public CBViewHolderCreator bannerAdapter;
     public HostPagerAdapter pagerAdapter;
     public AlertDialog activityDialog;
     public int selectedTab = -1;
@@ -198,32 +201,32 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
                 ads = homeData.getAds();
                 // An empty ad list gets one blank entity so the banner still has a page. Its id is
                 // null, so AdBannerHolder shows the placeholder image for it. Looping stays off
-                // for zero or one page and is turned on only for two or more, and banner.a gets
+                // for zero or one page and is turned on only for two or more, and setPointViewVisible gets
                 // the same flag.
                 if(ads.size() == 0){
                     // 如果没有数据，那么空创建一个且直接加入该位置
                     HomeDataBean.AdsEntity tempAdBean = new HomeDataBean.AdsEntity();
                     ads.add(tempAdBean);
                     banner.setCanLoop(false);
-                    banner.a(false);
+                    banner.setPointViewVisible(false);
                 }else if(ads.size() == 1){
                     banner.setCanLoop(false);
-                    banner.a(false);
+                    banner.setPointViewVisible(false);
                 }else{
                     banner.setCanLoop(true);
-                    banner.a(true);
+                    banner.setPointViewVisible(true);
 
                 }
                 // The banner is rebound to the new list so the click handler, which reads ads by
                 // position, sees the same entries that are on screen.
-                banner.a(bannerAdapter, ads);
+                banner.setPages(bannerAdapter, ads);
 
                 // 处理免费体验试课部分
                 freeCourses = homeData.getFrees();
                 // Only a non-null list is pushed to the adapter. Otherwise the row keeps what it
                 // already shows.
                 if(freeCourses!=null){
-                    tasteAdapter.updateData(freeCourses);
+                    tasteAdapter.setData(freeCourses);
                 }
 
                 // 处理百万网课部分
@@ -231,13 +234,13 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
 
                 // Both paths make the same two calls, so the refresh layout is told the load has
                 // ended even when it failed.
-                crlRefresh.f();
+                crlRefresh.refreshComplete();
                 dismissLoading();
             }
 
             @Override
             public void onError(int code, String msg) {
-                crlRefresh.f();
+                crlRefresh.refreshComplete();
                 dismissLoading();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
@@ -338,7 +341,7 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
         float screenWidth = ScreenUtil.getScreenWidth(context);
         int padding = DensityUtil.dp2px(context, 32);
         float tabWidth = (screenWidth-padding)/4;
-        tabCourse.setRequestedTabMinWidth(DensityUtil.dp2pxInt(context,DensityUtil.px2dp(context,tabWidth)));
+        tabCourse.setRequestedTabMinWidth(DensityUtil.dp2px(context,DensityUtil.px2dp(context,tabWidth)));
         tabCourse.setGravityForText(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         tabCourse.setMyCustomViewId(R.layout.layout_my_tab_item);
         tabCourse.setupWithViewPager(vpCourse);
@@ -410,19 +413,19 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Banner calls are guarded by banner.c(), so each branch acts only on a state change. On
+        // Banner calls are guarded by banner.isTurning(), so each branch acts only on a state change. On
         // show, the 3000 ms value matches initViews, and the status bar is set back to visible and
         // white as in createView.
         if(hidden){
-            if(banner.c()){
-                banner.e();
+            if(banner.isTurning()){
+                banner.stopTurning();
             }
         }else{
-            if(!banner.c()){
-                banner.a(3000L);
+            if(!banner.isTurning()){
+                banner.startTurning(3000L);
             }
             ((MainActivity) context).setStatusBarVisible(true);
-            StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context, R.color.white));
+            StatusBarUtil.setStatusBarColor(getActivity(), ContextCompat.getColor(context, R.color.white));
 
         }
 
@@ -613,7 +616,7 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
 
         ImageView close = dialogWindow.findViewById(R.id.iv_close);
         ImageView adBg = dialogWindow.findViewById(R.id.iv_ad_bg);
-        int bgWidth = lp.width - DensityUtil.dp2pxInt(context, 50);
+        int bgWidth = lp.width - DensityUtil.dp2px(context, 50);
         ViewGroup.LayoutParams params = adBg.getLayoutParams();
         params.height = (int) (0.75 * bgWidth);
         imageLoader.loadFitWidthImage(adBean.getImg(), adBg, bgWidth);
@@ -656,7 +659,7 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
     }
 
     @Override
-    public void setupListeners() {
+    public void initListeners() {
         tabCourse.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -731,7 +734,7 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 //获得当前条目的索引
-                int position = vh.e();
+                int position = vh.getAdapterPosition();
                 Intent intent = new Intent(context, VideoFullActivity.class);
                 Bundle b = new Bundle();
                 b.putString("pl_id",freeCourses.get(position).getPl_id());
@@ -822,7 +825,7 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
                             serviceDialog.dismiss();
                         }
                     });
-                    serviceDialog = new MyDailogBuilder(context).setView(dialogView, true).setWidthScale(0.86f).setCancelable(false).build().show();
+                    serviceDialog = new MyDailogBuilder(context).setView(dialogView, true).setWidthRatio(0.86f).setCancelable(false).build().show();
                 } else {
                     serviceDialog.show();
                 }
@@ -833,9 +836,9 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
         // a valid URL logs a banner_click event with the title and opens the in-app browser.
         // Otherwise linkurl is read as JSON {"Android":{"className":...}} and that class is
         // started.
-        banner.a(new d2.b_2() {
+        banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void e(int position) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent();
                 Bundle b = new Bundle();
                 String type = ads.get(position).getType();
@@ -932,16 +935,16 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
         //设置适配器
         pagerAdapter = new HostPagerAdapter(getChildFragmentManager(), fragments,tabTitles);
         ScreenUtil.getScreenWidth(context);
-        banner.a(true).a(3000L).a(new int[]{R.drawable.dot_white, R.drawable.dot_blue}).a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        banner.setPointViewVisible(true).startTurning(3000L).setPageIndicator(new int[]{R.drawable.dot_white, R.drawable.dot_blue}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         // A new AdBannerHolder is made for each banner page, so each holder keeps its own
         // imageView.
-        bannerAdapter = new c2.a_2() {
+        bannerAdapter = new CBViewHolderCreator() {
             @Override
-            public AdBannerHolder a() {
+            public AdBannerHolder createHolder() {
                 return new AdBannerHolder();
             }
         };
-        banner.a(bannerAdapter, ads);
+        banner.setPages(bannerAdapter, ads);
         tasteAdapter = new RvTasteCourseAdapter(context, freeCourses);
         rvTasteCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         rvTasteCourse.addItemDecoration(new SpaceItemDecoration(context, 0, DensityUtil.dp2px(context, 10), -1));
@@ -961,7 +964,7 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
         ImageView ivClose = contentView.findViewById(R.id.iv_close);
         ImageView ivActivity = contentView.findViewById(R.id.iv_activity);
         int screenWidth = ScreenUtil.getScreenWidth(context);
-        int width = screenWidth - DensityUtil.dp2pxInt(context, 50);
+        int width = screenWidth - DensityUtil.dp2px(context, 50);
         imageLoader.loadFitWidthImage(dialogBean.getImg(), ivActivity, width);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -978,18 +981,18 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
                 activityDialog.dismiss();
             }
         });
-        activityDialog = new MyDailogBuilder(context).setView(contentView, true).setWidthScale(1.0f).setCancelable(false).build().show();
+        activityDialog = new MyDailogBuilder(context).setView(contentView, true).setWidthRatio(1.0f).setCancelable(false).build().show();
     }
 
     /**
      * Entities without an id, including the blank one added for an empty list, show the
      * placeholder image. Others are loaded at the banner's current width and height.
      */
-    public class AdBannerHolder implements c2.b_2<HomeDataBean.AdsEntity> {
+    public class AdBannerHolder implements Holder<HomeDataBean.AdsEntity> {
         public RoundImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // The radius is 0 dp, so all four corners are square. The array holds an x and y
             // radius for each corner.
             int px = DensityUtil.dp2px(NewHostFragment.this.context, 0);
@@ -1000,9 +1003,9 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.g_
         }
 
         @Override
-        public void a(Context context, int position, HomeDataBean.AdsEntity data) {
+        public void UpdateUI(Context context, int position, HomeDataBean.AdsEntity data) {
             if (data.getId() != null) {
-                imageLoader.loadSizedImage(data.getImg(), imageView, banner.getWidth(), banner.getHeight());
+                imageLoader.loadImage(data.getImg(), imageView, banner.getWidth(), banner.getHeight());
             } else {
                 int holderRes = R.drawable.img_holder_rect;
                 imageLoader.loadResImage(holderRes, imageView);

@@ -1,0 +1,14 @@
+package com.valrira.psmt.bean;
+
+public class AreaBean {
+    public String id;
+    public String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

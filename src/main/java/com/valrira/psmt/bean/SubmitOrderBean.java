@@ -1,0 +1,9 @@
+package com.valrira.psmt.bean;
+
+public class SubmitOrderBean {
+    public int id;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Bus payload: a payment went through.
+ */
+public class PaySuccessEvent {
+}
