@@ -1,7 +1,9 @@
 package event;
 
+import bus.RefreshEvent;
+
 /**
- * Bus payload: a payment went through.
+ * Bus payload: a payment went through, so the membership status is read again.
  */
-public class PaySuccessEvent {
+public class PaySuccessEvent extends RefreshEvent {
 }

@@ -262,6 +262,8 @@ public class StubServer {
                         "本机号码认证失败，请使用其他方式登录");
             case "login":
                 return login(r);
+            case "register":
+                return registerWithCode(r.get("phone"), r.get("code"), r.get("password"));
             case "login/bind":
                 return bind(r);
             case "login/guest":
@@ -282,6 +284,9 @@ public class StubServer {
                 return ok(object("dialog", config.get("dialog")));
             case "contact":
                 return ok(object("wx", config.get("wx").getAsString()));
+            case "exercises":
+                JsonObject bank = data("exercises.json").getAsJsonObject();
+                return ok(bank.has(r.get("subject")) ? bank.get(r.get("subject")) : new JsonArray());
             case "ai/subjects":
                 return ok(object("subjects", data("subjects.json")));
             default:
@@ -329,6 +334,8 @@ public class StubServer {
                 JsonObject last = user.history.get(0);
                 return ok(object("have", 1, "position", last.get("position").getAsInt(), "video_title", last.get("title").getAsString(),
                         "chapter_id", last.get("cid").getAsString(), "video_id", last.get("id").getAsString()));
+            case "video/detail":
+                return videoDetail(user, r.get("cid"), r.get("vid"));
             case "video/history":
                 return ok(page(user.history, Math.max(r.getInt("page"), 1), 10));
             case "ai/first_practice":
@@ -344,6 +351,8 @@ public class StubServer {
                 return ok(choice(user));
             case "ai/report":
                 return ok(report(user));
+            case "orders":
+                return ok(orders(user, r.getInt("type")));
             case "order/submit":
                 return submitOrder(user, r.get("grade_id"));
             case "vip/order":
@@ -398,6 +407,22 @@ public class StubServer {
             return error(WRONG_PASSWORD, "账号或密码错误");
         }
         return ok(signIn(user, false));
+    }
+
+    public Answer registerWithCode(String phone, String code, String password) {
+        if (!validPhone(phone)) {
+            return error(BAD_PHONE, "手机号格式不正确");
+        }
+        if (usersByPhone.containsKey(phone)) {
+            return error(PHONE_TAKEN, "该手机号已被注册");
+        }
+        if (password == null || password.length() < 6) {
+            return error(BAD_REQUEST, "密码至少6位");
+        }
+        if (!checkCode(phone, code)) {
+            return error(WRONG_CODE, "验证码错误");
+        }
+        return ok(signIn(register(phone, password), true));
     }
 
     public Answer bind(Request r) {
@@ -517,6 +542,40 @@ public class StubServer {
         return null;
     }
 
+    // ---- videos ----
+
+    /** A chapter and its videos; the video asked for (or the first) goes to the top of the history. */
+    public Answer videoDetail(User user, String chapterId, String videoId) throws IOException {
+        JsonObject videos = data("videos.json").getAsJsonObject();
+        for (JsonElement m : data("home.json").getAsJsonObject().getAsJsonArray("module")) {
+            for (JsonElement c : m.getAsJsonObject().getAsJsonArray("chapters")) {
+                JsonObject chapter = c.getAsJsonObject();
+                if (!chapter.get("cid").getAsString().equals(chapterId) || !videos.has(chapterId)) {
+                    continue;
+                }
+                JsonArray list = videos.getAsJsonArray(chapterId);
+                JsonObject played = list.get(0).getAsJsonObject();
+                for (JsonElement v : list) {
+                    if (v.getAsJsonObject().get("id").getAsString().equals(videoId)) {
+                        played = v.getAsJsonObject();
+                    }
+                }
+                for (int i = user.history.size() - 1; i >= 0; i--) {
+                    if (user.history.get(i).get("id").getAsString().equals(played.get("id").getAsString())) {
+                        user.history.remove(i);
+                    }
+                }
+                user.history.add(0, object("id", played.get("id").getAsString(), "cid", chapterId, "title", played.get("title").getAsString(),
+                        "img", "", "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "position", 1));
+                JsonObject detail = object("id", chapterId, "title", chapter.get("title").getAsString(), "price", chapter.get("price").getAsString(),
+                        "yprice", chapter.get("yprice").getAsString());
+                detail.add("videos", list);
+                return ok(detail);
+            }
+        }
+        return error(NOT_FOUND, "章节不存在");
+    }
+
     // ---- AI study ----
 
     /** The subject and module with this module id, as {subject, module}, or null. */
@@ -597,6 +656,20 @@ public class StubServer {
         order.price = price;
         orders.add(order);
         return order;
+    }
+
+    public static final String[] STATUS = {"全部", "待付款", "已完成", "已取消", "已退款"};
+
+    /** The user's orders of this status (0: all), newest first. */
+    public JsonArray orders(User user, int type) {
+        JsonArray out = new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order o = orders.get(i);
+            if (o.uid.equals(user.uid) && (type == 0 || o.status == type)) {
+                out.add(object("id", o.id, "kind", o.type, "title", o.title, "price", o.price, "status", o.status, "status_text", STATUS[o.status]));
+            }
+        }
+        return out;
     }
 
     public Order findOrder(User user, int id) {

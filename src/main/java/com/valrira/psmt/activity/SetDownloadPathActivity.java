@@ -94,6 +94,7 @@ public class SetDownloadPathActivity extends BaseActivity {
                     file.mkdirs();
                 }
                 instance.setDownloadDir(file);
+                SharedPrefUtil.put(context, "DOWNLOAD_PATH", dlDir);
                 storageAdapter.setSelectedPath(dlDir);
             }
         });

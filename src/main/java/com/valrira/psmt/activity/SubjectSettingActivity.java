@@ -73,6 +73,9 @@ public class SubjectSettingActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initListeners() {
+        for (View subject : new View[]{tvChinese, tvMath, tvEnglish, tvPhysics, tvChemistry, tvHighMath, tvPrimaryMathOlympiad}) {
+            subject.setOnClickListener(this);
+        }
         btnComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

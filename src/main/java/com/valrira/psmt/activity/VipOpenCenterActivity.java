@@ -233,8 +233,11 @@ public class VipOpenCenterActivity extends BaseActivity{
         vipPackages.add(bean4);
 
         packageAdapter.setData(vipPackages);
-        tvOpenVip.setText("￥"+vipPackages.get(0).getPrice()+" 开通会员");
-        selectedPackageId = vipPackages.get(0).getId();
+        // The packages arrive later, from initData's request; until then there is none to show.
+        if (!vipPackages.isEmpty()) {
+            tvOpenVip.setText("￥"+vipPackages.get(0).getPrice()+" 开通会员");
+            selectedPackageId = vipPackages.get(0).getId();
+        }
     }
 
     @Override

@@ -5,17 +5,20 @@ import com.valrira.psmt.bean.AIPracticeReportBean;
 import com.valrira.psmt.bean.ActivityDialogInfoBean;
 import com.valrira.psmt.bean.AliPayInfoBean;
 import com.valrira.psmt.bean.AreaBean;
+import com.valrira.psmt.bean.ChapterDetailBean;
 import com.valrira.psmt.bean.CityBean;
 import com.valrira.psmt.bean.ContactBean;
 import com.valrira.psmt.bean.CooperateLoginBean;
 import com.valrira.psmt.bean.CsrfTokenBean;
 import com.valrira.psmt.bean.ExchangeAllCourseBean;
+import com.valrira.psmt.bean.ExerciseBean;
 import com.valrira.psmt.bean.HomeDataBean;
 import com.valrira.psmt.bean.IsChooseSubjectGradeBean;
 import com.valrira.psmt.bean.IsFirstPracticeBean;
 import com.valrira.psmt.bean.LastVideoSeeData;
 import com.valrira.psmt.bean.LoginResponseBean;
 import com.valrira.psmt.bean.LoginResponseData;
+import com.valrira.psmt.bean.OrderBean;
 import com.valrira.psmt.bean.PersonalBean;
 import com.valrira.psmt.bean.ProviceBean;
 import com.valrira.psmt.bean.SelectionGradeBean;
@@ -62,6 +65,10 @@ public interface ApiService {
     Call<BaseResponse<LoginResponseBean>> postUserNameLogin(@Field("device") String device, @Field("type") String type,
             @Field("username") String username, @Field("password") String password, @Field("access_token") String accessToken,
             @Field("openid") String openId, @Field("platform") String platform);
+
+    @FormUrlEncoded
+    @POST("register")
+    Call<BaseResponse<LoginResponseData>> postRegister(@Field("phone") String phone, @Field("code") String code, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("login/bind")
@@ -118,6 +125,9 @@ public interface ApiService {
     @GET("video/last")
     Call<BaseResponse<LastVideoSeeData>> getLastVideoSee();
 
+    @GET("video/detail")
+    Call<BaseResponse<ChapterDetailBean>> getVideoDetail(@Query("cid") String chapterId, @Query("vid") String videoId);
+
     @GET("video/history")
     Call<BaseResponse<List<VideoHistoryData>>> getVideoHistory(@Query("app_id") int appId, @Query("page") int page);
 
@@ -137,6 +147,9 @@ public interface ApiService {
     @GET("ai/report")
     Call<BaseResponse<AIPracticeReportBean>> getAIPracticeReport();
 
+    @GET("exercises")
+    Call<BaseResponse<List<ExerciseBean>>> getExercises(@Query("subject") int subject);
+
     @GET("selection/grades")
     Call<BaseResponse<List<SelectionGradeBean>>> getSelectionGrade(@Query("app_id") String appId);
 
@@ -146,6 +159,9 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("order/submit")
     Call<BaseResponse<SubmitOrderBean>> postSubmitOrder(@Field("user_id") String userId, @Field("grade_id") String gradeId, @Field("coupon") String coupon);
+
+    @GET("orders")
+    Call<BaseResponse<List<OrderBean>>> getOrders(@Query("type") int type);
 
     @FormUrlEncoded
     @POST("vip/order")

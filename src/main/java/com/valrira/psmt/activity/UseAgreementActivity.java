@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.valrira.psmt.R;
 import com.umeng.analytics.MobclickAgent;
 
-public class UseAgreement extends OldBaseActivity{
+public class UseAgreementActivity extends OldBaseActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
