@@ -25,6 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClient {
     public static ApiService apiService;
     public static String builtFor;
+    public static OkHttpClient client;
 
     /**
      * The screens' apiService: each call goes to the service for the base URL current at that
@@ -49,7 +50,7 @@ public class RetrofitClient {
     public static synchronized ApiService getApiService() {
         if (apiService == null || !ServerConfig.baseUrl.equals(builtFor)) {
             builtFor = ServerConfig.baseUrl;
-            OkHttpClient client = new OkHttpClient.Builder()
+            client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
                     .addInterceptor(new Interceptor() {
