@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
  * orders, watch history, the AI choice) lives in memory; content comes from the data files in
  * stubs/server/data. SMS codes, which a phone would receive, are printed.
  *
- * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stub.server.StubServer -Dexec.args=PORT
+ * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stub.server.StubServer -Dpsmt.port=8080
  */
 public class StubServer {
     public static final int NOT_BOUND = 40001;
@@ -100,7 +100,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        int port = Integer.getInteger("psmt.port", 8080);
         StubServer server = new StubServer(Paths.get(System.getProperty("psmt.stub.data", "stubs/server/data")));
         server.start(port);
         System.out.println("Stub server on " + server.baseUrl());
