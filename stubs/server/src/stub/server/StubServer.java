@@ -87,6 +87,10 @@ public class StubServer {
     public final Map<String, String> bindings = new HashMap<>();
     public final List<Order> orders = new ArrayList<>();
     public final List<JsonObject> deviceReports = new ArrayList<>();
+    /** Each call's path, in the order the calls came. */
+    public final List<String> requests = new ArrayList<>();
+    /** Content that replaces a data file's, by file name. */
+    public final Map<String, String> overrides = new HashMap<>();
     public JsonObject config;
     public HttpServer http;
     public int nextUid = 10001;
@@ -124,7 +128,8 @@ public class StubServer {
     }
 
     public JsonElement data(String file) throws IOException {
-        return new JsonParser().parse(new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8));
+        String text = overrides.get(file);
+        return new JsonParser().parse(text != null ? text : new String(Files.readAllBytes(dataDir.resolve(file)), StandardCharsets.UTF_8));
     }
 
     /** A user with a password, as registration makes one; returns it. */
@@ -246,6 +251,7 @@ public class StubServer {
     }
 
     public synchronized Answer route(Request r) throws IOException {
+        requests.add(r.path);
         switch (r.path) {
             case "csrf":
                 JsonObject csrf = new JsonObject();
