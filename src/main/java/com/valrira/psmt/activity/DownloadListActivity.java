@@ -1,6 +1,5 @@
 package com.valrira.psmt.activity;
 
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,11 +64,5 @@ public class DownloadListActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        topbar.setLeftOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 }

@@ -41,12 +41,6 @@ public abstract class InfoActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        topbar.setLeftOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     /**

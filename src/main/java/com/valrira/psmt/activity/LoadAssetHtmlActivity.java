@@ -1,6 +1,5 @@
 package com.valrira.psmt.activity;
 
-import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.BindView;
@@ -35,11 +34,5 @@ public class LoadAssetHtmlActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        topbar.setLeftOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 }

@@ -43,12 +43,6 @@ public class PassWordSetting extends BaseActivity {
 
     @Override
     public void initListeners() {
-        topbar.setLeftOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

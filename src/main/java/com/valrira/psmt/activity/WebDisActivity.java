@@ -10,7 +10,6 @@ import com.valrira.psmt.R;
 import com.valrira.psmt.baseclass.BaseActivity;
 import com.valrira.psmt.view.TopBar;
 
-import android.view.View;
 
 /**
  * 网页展示：打开 jump_url，标题取网页的标题
@@ -49,12 +48,6 @@ public class WebDisActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        topbar.setLeftOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
     }
 
     @Override

@@ -22,43 +22,10 @@ public class AIPracticeReportBean {
         return result;
     }
 
-    public static class ModuleBeanX {
-        public SubjectBean subject;
-        public ModuleBean module;
-
-        public SubjectBean getSubject() {
-            return subject;
-        }
-
-        public ModuleBean getModule() {
-            return module;
-        }
-
-        public static class SubjectBean {
-            public String id;
-            public String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-        }
-
-        public static class ModuleBean {
-            public String id;
-            public String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-        }
+    /**
+     * The chosen subject and module, as the AI choice reports them.
+     */
+    public static class ModuleBeanX extends IsChooseSubjectGradeBean.ModuleBeanX {
     }
 
     public static class AssessBean {

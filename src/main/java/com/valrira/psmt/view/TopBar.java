@@ -1,5 +1,6 @@
 package com.valrira.psmt.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -25,6 +26,15 @@ public class TopBar extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
         tvTitle.setText(a.getString(R.styleable.TopBar_topTitle));
         a.recycle();
+        if (context instanceof Activity) {
+            // Unless a screen sets its own, the left button goes back as the back key does.
+            setLeftOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((Activity) getContext()).onBackPressed();
+                }
+            });
+        }
     }
 
     public void setTitle(String title) {

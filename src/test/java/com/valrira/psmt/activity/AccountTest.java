@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +23,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.valrira.psmt.R;
+import com.valrira.psmt.testing.BackendTest;
 import com.valrira.psmt.testing.Screens;
 import com.valrira.psmt.testing.TestBackend;
 
@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -44,22 +43,16 @@ import prefs.SharedPrefUtil;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    TestBackend backend;
-    Application app;
+public class AccountTest extends BackendTest {
     StubServer.User user;
 
     @Before
-    public void setUp() throws Exception {
-        Screens.reset();
-        backend = new TestBackend();
-        app = RuntimeEnvironment.getApplication();
+    public void setUp() {
         user = backend.signInNew("13800001234");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
         System.clearProperty("psmt.sdcard");
     }
 

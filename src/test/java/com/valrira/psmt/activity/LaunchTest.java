@@ -19,34 +19,18 @@ import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.valrira.psmt.R;
+import com.valrira.psmt.testing.BackendTest;
 import com.valrira.psmt.testing.Screens;
 import com.valrira.psmt.testing.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import prefs.SharedPrefUtil;
 
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    TestBackend backend;
-    Context app;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.reset();
-        backend = new TestBackend();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class LaunchTest extends BackendTest {
 
     /** Launches with the policy already agreed and the first run behind, and waits out the 2.5 s. */
     Intent launchAgain() {

@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
@@ -25,15 +24,13 @@ import com.valrira.psmt.R;
 import com.valrira.psmt.application.MyApplication;
 import com.valrira.psmt.fragment.MineFragment;
 import com.valrira.psmt.fragment.NewHostFragment;
+import com.valrira.psmt.testing.BackendTest;
 import com.valrira.psmt.testing.Screens;
-import com.valrira.psmt.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,23 +40,13 @@ import prefs.SharedPrefUtil;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    TestBackend backend;
-    Application app;
+public class MainScreenTest extends BackendTest {
     StubServer.User user;
 
     @Before
-    public void setUp() throws Exception {
-        Screens.reset();
-        backend = new TestBackend();
-        app = RuntimeEnvironment.getApplication();
+    public void setUp() {
         user = backend.signInNew("13800001111");
         SharedPrefUtil.put(app, "READ_PHONE_STATE", System.currentTimeMillis());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     List<Fragment> shown(MainActivity main) {

@@ -16,10 +16,10 @@ import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
 import com.valrira.psmt.fragment.OrderFragment;
+import com.valrira.psmt.testing.BackendTest;
 import com.valrira.psmt.testing.Screens;
 import com.valrira.psmt.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,20 +35,12 @@ import bus.Subscriber;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PayAndOrdersTest {
-    TestBackend backend;
+public class PayAndOrdersTest extends BackendTest {
     StubServer.User user;
 
     @Before
-    public void setUp() throws Exception {
-        Screens.reset();
-        backend = new TestBackend();
+    public void setUp() {
         user = backend.signInNew("13800001111");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Waits for the pay thread's answer to reach the screen. */

@@ -10,10 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.valrira.psmt.testing.Screens;
-import com.valrira.psmt.testing.TestBackend;
+import com.valrira.psmt.testing.BackendTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,20 +23,12 @@ import java.util.Calendar;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SelectionCenterTest {
-    TestBackend backend;
+public class SelectionCenterTest extends BackendTest {
     StubServer.User user;
 
     @Before
-    public void setUp() throws Exception {
-        Screens.reset();
-        backend = new TestBackend();
+    public void setUp() {
         user = backend.signInNew("13800001111");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     SelectionCenterFragment center() {

@@ -18,17 +18,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.valrira.psmt.R;
 import com.valrira.psmt.net.TokenStore;
+import com.valrira.psmt.testing.BackendTest;
 import com.valrira.psmt.testing.Screens;
-import com.valrira.psmt.testing.TestBackend;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,20 +36,10 @@ import config.ServerConfig;
 import prefs.SharedPrefUtil;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-    TestBackend backend;
-    Context app;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.reset();
-        backend = new TestBackend();
-        app = RuntimeEnvironment.getApplication();
-    }
+public class SignInTest extends BackendTest {
 
     @After
     public void tearDown() {
-        backend.stop();
         System.clearProperty("psmt.debug");
     }
 

@@ -18,10 +18,9 @@ import android.view.View;
 import com.valrira.psmt.R;
 import com.valrira.psmt.fragment.DoExerciseFragment;
 import com.valrira.psmt.fragment.LookExerciseFragment;
+import com.valrira.psmt.testing.BackendTest;
 import com.valrira.psmt.testing.Screens;
-import com.valrira.psmt.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoAndQuestionBankTest {
-    TestBackend backend;
+public class VideoAndQuestionBankTest extends BackendTest {
     StubServer.User user;
 
     @Before
-    public void setUp() throws Exception {
-        Screens.reset();
-        backend = new TestBackend();
+    public void setUp() {
         user = backend.signInNew("13800001111");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,15 +31,13 @@ import com.valrira.psmt.activity.PackageDetailActivity;
 import com.valrira.psmt.activity.SettingActivity;
 import com.valrira.psmt.activity.VideoDetailActivity;
 import com.valrira.psmt.activity.VideoFullActivity;
+import com.valrira.psmt.testing.BackendTest;
 import com.valrira.psmt.testing.Screens;
-import com.valrira.psmt.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -51,25 +48,15 @@ import stub.server.StubServer;
 import util.DateUtil;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-    TestBackend backend;
-    Application app;
+public class HomeTabTest extends BackendTest {
     StubServer.User user;
 
     @Before
-    public void setUp() throws Exception {
-        Screens.reset();
-        backend = new TestBackend();
-        app = RuntimeEnvironment.getApplication();
+    public void setUp() {
         user = backend.signInNew("13800001111");
         SharedPrefUtil.put(app, "READ_PHONE_STATE", System.currentTimeMillis());
         SharedPrefUtil.putString(app, "LAST_ACTION_NAME", "spring-2026");
         SharedPrefUtil.putInt(app, "SHOW_TASKSUC_DIALOG_LASTDAY", DateUtil.today());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     NewHostFragment home() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,16 +26,14 @@ import com.valrira.psmt.activity.VipOrderActivity;
 import com.valrira.psmt.activity.WalletActivity;
 import com.valrira.psmt.activity.WebDisActivity;
 import com.valrira.psmt.bean.PersonalBean;
+import com.valrira.psmt.testing.BackendTest;
 import com.valrira.psmt.testing.Screens;
-import com.valrira.psmt.testing.TestBackend;
 import com.qiyukf.unicorn.api.Unicorn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import bus.BusEvent;
 import bus.EventBus;
@@ -45,24 +42,14 @@ import prefs.SharedPrefUtil;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-    TestBackend backend;
-    Application app;
+public class MineTabTest extends BackendTest {
     StubServer.User user;
     MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
-        Screens.reset();
-        backend = new TestBackend();
-        app = RuntimeEnvironment.getApplication();
+    public void setUp() {
         user = backend.signInNew("13800001111");
         SharedPrefUtil.put(app, "READ_PHONE_STATE", System.currentTimeMillis());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     MineFragment mine() {
