@@ -188,7 +188,7 @@ public class SelectionCenterFragment extends BaseFragment implements Subscriber<
     @Override
     public void initData() {
         loadGradeList();
-        // The verify and package calls both call hideLoading. The indicator goes away when the
+        // The verify and package calls both call dismissLoading. The indicator goes away when the
         // first of them finishes, and grade loading does not wait for it.
         loadVipVerifyInfo();
         loadVipPackages();
