@@ -7,6 +7,9 @@ import android.os.Bundle;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.qiyukf.unicorn.api.Unicorn;
 
+import app.ui.ChannelUtil;
+import prefs.SharedPrefUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +29,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The device report reads the channel from the preferences.
+        SharedPrefUtil.put(this, "CHANNEL_NAME", ChannelUtil.getChannel(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -82,6 +82,7 @@ public class MainScreenTest extends BackendTest {
         assertEquals(1, backend.server.deviceReports.size());
         assertEquals(user.uid, backend.server.deviceReports.get(0).get("uid").getAsString());
         assertEquals("android", backend.server.deviceReports.get(0).get("platform").getAsString());
+        assertEquals("official", backend.server.deviceReports.get(0).get("channel").getAsString());
         assertEquals("STUDY-001", SharedPrefUtil.getString(app, "wx_id"));
     }
 
