@@ -10,12 +10,10 @@ import com.mobile.auth.gatewayauth.model.InitResult;
  * request fails, so the app goes on to the server's verdict on the typed number.
  */
 public class PhoneNumberAuthHelper {
-    public final Context context;
     public final TokenResultListener listener;
     public boolean debugMode;
 
     public PhoneNumberAuthHelper(Context context, TokenResultListener listener) {
-        this.context = context;
         this.listener = listener;
     }
 

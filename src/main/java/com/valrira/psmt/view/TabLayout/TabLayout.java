@@ -11,14 +11,13 @@ import android.widget.TextView;
 
 /**
  * The design TabLayout with each tab drawn from a custom layout whose TextView (android:id/text1)
- * shows the page title, a minimum tab width, the text's gravity, and no dividers.
+ * shows the page title, a minimum tab width, the text's gravity, an indicator as wide as the
+ * title, and no dividers.
  */
 public class TabLayout extends android.support.design.widget.TabLayout {
     public int customViewId;
     public int requestedTabMinWidth;
     public int gravityForText = Gravity.CENTER;
-    public boolean indicatorAutoFitText;
-    public boolean noDivider;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,12 +35,14 @@ public class TabLayout extends android.support.design.widget.TabLayout {
         gravityForText = gravity;
     }
 
+    /**
+     * The indicator spans the title's width rather than the whole tab.
+     */
     public void setIndicatorAutoFitText(boolean autoFit) {
-        indicatorAutoFitText = autoFit;
+        setTabIndicatorFullWidth(!autoFit);
     }
 
     public void setNoDivider(boolean noDivider) {
-        this.noDivider = noDivider;
         View strip = getChildAt(0);
         if (strip instanceof LinearLayout) {
             ((LinearLayout) strip).setShowDividers(noDivider ? LinearLayout.SHOW_DIVIDER_NONE : LinearLayout.SHOW_DIVIDER_MIDDLE);
