@@ -39,10 +39,13 @@ public class RvRechargeMoneyAdapter extends RvChoiceAdapter<Integer> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSelectedPosition(holder.getAdapterPosition());
+                // The listener clears the input field, whose watcher drops the highlight, so the
+                // tapped row is highlighted after it.
+                int tapped = holder.getAdapterPosition();
                 if (listener != null) {
-                    listener.onMoneySelected(holder.getAdapterPosition(), selectedPosition);
+                    listener.onMoneySelected(tapped, tapped);
                 }
+                setSelectedPosition(tapped);
             }
         });
     }

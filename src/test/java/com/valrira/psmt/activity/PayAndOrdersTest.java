@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
+import com.valrira.psmt.R;
 import com.valrira.psmt.fragment.OrderFragment;
 import com.valrira.psmt.testing.BackendTest;
 import com.valrira.psmt.testing.Screens;
@@ -137,6 +138,9 @@ public class PayAndOrdersTest extends BackendTest {
         row(recharge.rvRechargeMoney, 2).performClick();
         assertEquals("500元", recharge.tvTotalmoney.getText().toString());
         assertEquals("(500超级币)", recharge.tvSupermoney.getText().toString());
+        assertTrue(row(recharge.rvRechargeMoney, 2).findViewById(R.id.tv).isSelected());
+        click(recharge.btnPay);
+        assertEquals(500, started().getIntExtra("payMoney", 0));
         recharge.etRecharge.setText("250");
         assertEquals("250元", recharge.tvTotalmoney.getText().toString());
         assertEquals(-1, recharge.moneyAdapter.getSelectedPosition());
