@@ -31,6 +31,7 @@ import com.valrira.psmt.activity.PackageDetailActivity;
 import com.valrira.psmt.activity.SettingActivity;
 import com.valrira.psmt.activity.VideoDetailActivity;
 import com.valrira.psmt.activity.VideoFullActivity;
+import com.valrira.psmt.activity.VipOpenActivity;
 import com.valrira.psmt.testing.BackendTest;
 import com.valrira.psmt.testing.Screens;
 
@@ -78,7 +79,11 @@ public class HomeTabTest extends BackendTest {
         home.banner.onItemClickListener.onItemClick(1);
         Intent pack = started();
         assertEquals(PackageDetailActivity.class.getName(), pack.getComponent().getClassName());
-        assertEquals("12", pack.getStringExtra("sid"));
+        assertEquals("3", pack.getStringExtra("sid"));
+        PackageDetailActivity detail = start(PackageDetailActivity.class, pack);
+        assertEquals("1年会员  ¥298", detail.tvInfo.getText().toString());
+        click(detail.tvAction);
+        assertEquals(VipOpenActivity.class.getName(), startedScreen());
         home.banner.onItemClickListener.onItemClick(2);
         assertEquals("http://www.learning-site.example/parents", started().getStringExtra("jump_url"));
 
