@@ -1,5 +1,6 @@
 package com.valrira.psmt.activity;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -181,7 +182,26 @@ public class VideoDetailActivity extends BaseActivity {
         indexAdapter.setOnIndexSelectedListener(new RecycleVideoIndexAdapter.OnIndexSelectedListener() {
             @Override
             public void onIndexSelected(RecycleVideoIndexAdapter.ViewHolder holder) {
-                play(holder.getAdapterPosition());
+                int index = holder.getAdapterPosition();
+                if (index != playing && index >= 0 && index < videos.size()) {
+                    // The detail call records the chosen video as the one last watched.
+                    apiService.getVideoDetail(chapterId, videos.get(index).getId()).enqueue(new HttpCallback<BaseResponse<ChapterDetailBean>>() {
+                        @Override
+                        public void onSuccess(Call<BaseResponse<ChapterDetailBean>> call, BaseResponse<ChapterDetailBean> response) {
+                        }
+
+                        @Override
+                        public void onError(int code, String msg) {
+                        }
+                    });
+                }
+                play(index);
+            }
+        });
+        btnOpenVip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(context, VipOpenCenterActivity.class));
             }
         });
     }

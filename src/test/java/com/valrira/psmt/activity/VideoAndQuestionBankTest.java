@@ -47,9 +47,14 @@ public class VideoAndQuestionBankTest extends BackendTest {
         assertEquals("1012", user.history.get(0).get("id").getAsString());
 
         row(detail.rvVideoIndex, 2).findViewById(R.id.tv_video_index).performClick();
+        Screens.settle();
         assertEquals("pl_1013", detail.videoview.getCurrentVid());
+        assertEquals("1013", user.history.get(0).get("id").getAsString());
         assertTrue(row(detail.rvVideoIndex, 2).findViewById(R.id.tv_video_index).isSelected());
         assertFalse(row(detail.rvVideoIndex, 1).findViewById(R.id.tv_video_index).isSelected());
+        assertEquals(View.GONE, detail.ivVideoDetailContract.getVisibility());
+        click(detail.btnOpenVip);
+        assertEquals(VipOpenCenterActivity.class.getName(), started().getComponent().getClassName());
         click(detail.ivBack);
         assertTrue(detail.isFinishing());
     }
