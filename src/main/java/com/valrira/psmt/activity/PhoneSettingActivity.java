@@ -16,6 +16,7 @@ import android.widget.Toast;
 import app.ui.PhoneValidator;
 
 import message.PhoneMessage;
+import eventtype.RefreshPersonalEvent;
 
 import butterknife.BindView;
 
@@ -161,6 +162,7 @@ public class PhoneSettingActivity extends BaseActivity{
 
                 //通知修改成功
                 EventBus.getInstance().post(new BusEvent<>(new PhoneMessage(newPhone)));
+                EventBus.getInstance().post(new BusEvent<>(new RefreshPersonalEvent()));
 
                 Toast.makeText(PhoneSettingActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                 finish();

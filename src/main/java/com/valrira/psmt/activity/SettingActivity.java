@@ -16,13 +16,17 @@ import com.valrira.psmt.callback.HttpCallback;
 import com.valrira.psmt.view.PersonalItemView;
 import com.valrira.psmt.view.TopBar;
 
+import bus.BusEvent;
+import bus.EventBus;
+import bus.Subscriber;
+import eventtype.RefreshPersonalEvent;
 import prefs.SharedPrefUtil;
 import retrofit2.Call;
 
 /**
  * 设置：流量播放开关，以及账号安全、关注学科、所在地区、下载路径和关于我们
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends BaseActivity implements Subscriber<RefreshPersonalEvent> {
     @BindView(R.id.topbar)
     public TopBar topbar;
     @BindView(R.id.switch_card_net)
@@ -51,19 +55,39 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // Registered here and unregistered in onDestroy.
+        EventBus.getInstance().register(this, RefreshPersonalEvent.class);
         userData = (PersonalBean) getIntent().getSerializableExtra("UserData");
         if (userData == null) {
-            apiService.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
-                @Override
-                public void onSuccess(Call<BaseResponse<PersonalBean>> call, BaseResponse<PersonalBean> response) {
-                    userData = response.getData();
-                }
-
-                @Override
-                public void onError(int code, String msg) {
-                }
-            });
+            loadUserData();
         }
+    }
+
+    /**
+     * A changed profile is loaded again, so the screens opened from here show it as it is now.
+     */
+    @Override
+    public void onEvent(BusEvent<RefreshPersonalEvent> event) {
+        loadUserData();
+    }
+
+    public void loadUserData() {
+        apiService.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
+            @Override
+            public void onSuccess(Call<BaseResponse<PersonalBean>> call, BaseResponse<PersonalBean> response) {
+                userData = response.getData();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getInstance().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -16,6 +16,9 @@ import com.valrira.psmt.baseclass.BaseResponse;
 import com.valrira.psmt.callback.HttpCallback;
 import com.umeng.analytics.MobclickAgent;
 
+import bus.BusEvent;
+import bus.EventBus;
+import eventtype.RefreshPersonalEvent;
 import retrofit2.Call;
 
 public class SubjectSettingActivity extends BaseActivity implements View.OnClickListener{
@@ -65,6 +68,7 @@ public class SubjectSettingActivity extends BaseActivity implements View.OnClick
                 btnComplete.setClickable(true);
                 btnComplete.setText("完成");
                 Toast.makeText(SubjectSettingActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
+                EventBus.getInstance().post(new BusEvent<>(new RefreshPersonalEvent()));
                 // The screen closes only after the server accepts the change.
                 finish();
             }

@@ -15,6 +15,9 @@ import com.valrira.psmt.bean.PersonalBean;
 import com.valrira.psmt.callback.HttpCallback;
 import com.valrira.psmt.view.TopBar;
 
+import bus.BusEvent;
+import bus.EventBus;
+import eventtype.RefreshPersonalEvent;
 import prefs.SharedPrefUtil;
 import retrofit2.Call;
 
@@ -106,6 +109,7 @@ public class UserSettingActivity extends BaseActivity {
             data.putExtra("avatar", etAvatar.getText().toString());
             setResult(nickSaved && avatarSaved ? RESULT_BOTH : nickSaved ? RESULT_NICK : RESULT_AVATAR, data);
             Toast.makeText(context, "修改成功", Toast.LENGTH_SHORT).show();
+            EventBus.getInstance().post(new BusEvent<>(new RefreshPersonalEvent()));
         }
         finish();
     }

@@ -21,6 +21,7 @@ import com.valrira.psmt.activity.OrderActivity;
 import com.valrira.psmt.activity.PhoneSettingActivity;
 import com.valrira.psmt.activity.QuestionBankSActivity;
 import com.valrira.psmt.activity.SettingActivity;
+import com.valrira.psmt.activity.SubjectSettingActivity;
 import com.valrira.psmt.activity.UserSettingActivity;
 import com.valrira.psmt.activity.VipOrderActivity;
 import com.valrira.psmt.activity.WalletActivity;
@@ -35,9 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import bus.BusEvent;
-import bus.EventBus;
-import eventtype.RefreshPersonalEvent;
 import prefs.SharedPrefUtil;
 import stub.server.StubServer;
 
@@ -149,11 +147,25 @@ public class MineTabTest extends BackendTest {
     }
 
     @Test
-    public void theRefreshEventReloadsTheProfile() {
+    public void savedChangesShowWhenTheProfileScreensOpenAgain() {
         MineFragment mine = mine();
-        user.nick = "新昵称";
-        EventBus.getInstance().post(new BusEvent<>(new RefreshPersonalEvent()));
-        Screens.settle();
+        SettingActivity setting = start(SettingActivity.class, open(mine.ivSetting));
+        SubjectSettingActivity subjects = start(SubjectSettingActivity.class, open(setting.pivSubject));
+        click(subjects.tvMath);
+        click(subjects.btnComplete);
+        assertEquals("数学 小学奥数", open(setting.pivSubject).getStringExtra("subject"));
+
+        PhoneSettingActivity phone = start(PhoneSettingActivity.class, Screens.intent(PhoneSettingActivity.class).putExtra("oldPhone", user.phone));
+        phone.editPhonenum.setText("13900005678");
+        click(phone.btnSendsms);
+        phone.editCaptcha.setText(backend.server.smsCodes.get("13900005678"));
+        click(phone.btnBind);
+        assertEquals("13900005678", open(setting.pivAccount).getStringExtra("phoneNum"));
+
+        UserSettingActivity profile = start(UserSettingActivity.class, open(mine.ivAvatar));
+        profile.etNick.setText("新昵称");
+        click(profile.tvSave);
         assertEquals("新昵称", mine.tvUserNick.getText().toString());
+        assertEquals("新昵称", start(UserSettingActivity.class, open(mine.ivAvatar)).etNick.getText().toString());
     }
 }
