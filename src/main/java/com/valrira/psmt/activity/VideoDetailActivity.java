@@ -182,10 +182,11 @@ public class VideoDetailActivity extends BaseActivity {
         indexAdapter.setOnIndexSelectedListener(new RecycleVideoIndexAdapter.OnIndexSelectedListener() {
             @Override
             public void onIndexSelected(RecycleVideoIndexAdapter.ViewHolder holder) {
-                int index = holder.getAdapterPosition();
-                if (index != playing && index >= 0 && index < videos.size()) {
+                int before = playing;
+                play(holder.getAdapterPosition());
+                if (playing != before) {
                     // The detail call records the chosen video as the one last watched.
-                    apiService.getVideoDetail(chapterId, videos.get(index).getId()).enqueue(new HttpCallback<BaseResponse<ChapterDetailBean>>() {
+                    apiService.getVideoDetail(chapterId, videos.get(playing).getId()).enqueue(new HttpCallback<BaseResponse<ChapterDetailBean>>() {
                         @Override
                         public void onSuccess(Call<BaseResponse<ChapterDetailBean>> call, BaseResponse<ChapterDetailBean> response) {
                         }
@@ -195,7 +196,6 @@ public class VideoDetailActivity extends BaseActivity {
                         }
                     });
                 }
-                play(index);
             }
         });
         btnOpenVip.setOnClickListener(new View.OnClickListener() {
