@@ -40,10 +40,10 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback{
 
 	@Override
 	public void invalidateDrawable(Drawable who) {
-		// Forwards to this wrapper's own callback, so redraw and animation requests from the
-		// wrapped drawable reach the hosting view.
+		// Forwards to this wrapper's own callback as this wrapper, the drawable the hosting view
+		// knows, so redraw and animation requests from the wrapped drawable reach it.
 		if (getCallback()!=null) {
-			getCallback().invalidateDrawable(who);
+			getCallback().invalidateDrawable(this);
 		}
 		
 	}
@@ -51,7 +51,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback{
 	@Override
 	public void scheduleDrawable(Drawable who, Runnable what, long when) {
         if (getCallback() != null) {  
-            getCallback().scheduleDrawable(who, what, when);  
+            getCallback().scheduleDrawable(this, what, when);  
         }
 	}
 
@@ -72,7 +72,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback{
 	@Override
 	public void unscheduleDrawable(Drawable who, Runnable what) {
 		  if (getCallback() != null) {  
-	            getCallback().unscheduleDrawable(who, what);  
+	            getCallback().unscheduleDrawable(this, what);  
 	        }  
 	}
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.valrira.psmt.R;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -208,7 +209,9 @@ public class FaceInputHelper {
             // matching tagLength.
             String key = "[cjkt-" + fileName.substring(16, 19) + "-cjkt]";
             spannableStringBuilder.append(key);
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open(faceDecodePath));
+            InputStream in = context.getAssets().open(faceDecodePath);
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            in.close();
             ImageSpan imageSpan = new ImageSpan(context, bitmap);
             // The image covers the whole key text, so the text stores the tag while the view shows
             // the picture.

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.valrira.psmt.activity.VideoDetailActivity;
 
+import java.math.BigInteger;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.util.Random;
@@ -61,7 +62,8 @@ public class TextHelper {
         Matcher m = p.matcher(str);
         while (m.find()) {
             String text = m.group();
-            s = str.replace(text, "");
+            // Each link is removed from the text left by the ones before it.
+            s = str = str.replace(text, "");
         }
         return s;
     }
@@ -150,7 +152,9 @@ public class TextHelper {
         Matcher m = p.matcher(url);
         while (m.find()) {
             String text = m.group();
-            s = url.replace(text, "") + "点击查看";
+            // Each link is removed from the text left by the ones before it; the hint comes once.
+            url = url.replace(text, "");
+            s = url + "点击查看";
         }
         return s;
     }
@@ -169,9 +173,8 @@ public class TextHelper {
         Matcher m = p.matcher(url);
         while (m.find()) {
             number = m.group();
-            // Throws NumberFormatException for a run beyond int range, even though the string
-            // itself is what gets returned.
-            String num = "" + Integer.parseInt(number);
+            // A run of any length parses, so a long phone number or id is returned as well.
+            String num = "" + new BigInteger(number);
         }
         return number;
     }
@@ -197,14 +200,17 @@ public class TextHelper {
      * 将输入框中的非utf8字符过滤
      */
     public static String encodeUnsafeChars(String input) {
-        // Each flagged char becomes the upper-case hex of its UTF-8 bytes in braces, such as
-        // "{1F}"; decodeUnsafeChars reverses this.
+        // Each flagged char, or surrogate pair such as an emoji, becomes the upper-case hex of its
+        // UTF-8 bytes in braces, such as "{1F}" or "{F09F9880}"; decodeUnsafeChars reverses this.
         String outString = "";
         int charNums = input.length();
         for (int i = 0; i < charNums; i++) {
             char charAt = input.charAt(i);
             if (isInvalidXmlChar(charAt)) {
-                byte[] bytes = encodeUtf8Char(charAt);
+                // A lone surrogate half has no UTF-8 form, so a pair is encoded whole.
+                int length = Character.charCount(input.codePointAt(i));
+                byte[] bytes = length == 2 ? input.substring(i, i + 2).getBytes(Charset.forName("UTF-8")) : encodeUtf8Char(charAt);
+                i += length - 1;
                 String code = "";
                 for (int k = 0; k < bytes.length; k++) {
                     // Splits each byte into its high and low nibble, so byte 0x1F gives "1" then
@@ -331,8 +337,14 @@ public class TextHelper {
             String hex = s.substring(1, s.length() - 1);
             try {
                 hex.getBytes();
-                // The hex becomes a single char, so "{41}" gives "A".
-                input = input.replace(s, String.valueOf((char) Integer.parseInt(hex, 16)));
+                // The hex is read back as UTF-8 bytes, two digits each, so "{41}" gives "A" and
+                // "{F09F9880}" the emoji.
+                long code = Long.parseLong(hex, 16);
+                byte[] bytes = new byte[(hex.length() + 1) / 2];
+                for (int k = 0; k < bytes.length; k++) {
+                    bytes[k] = (byte) (code >> (8 * (bytes.length - 1 - k)));
+                }
+                input = input.replace(s, new String(bytes, "UTF-8"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
