@@ -13,7 +13,7 @@ import com.valrira.psmt.activity.PlaceSettingActivity;
 import java.util.List;
 
 /**
- * The regions of one level: the row at the selected position is highlighted, and the region with
+ * The regions of one level: the region with the selected id is highlighted, and the region with
  * the checked id carries a check mark.
  */
 public class AreaAdapter extends BaseAdapter {
@@ -28,8 +28,8 @@ public class AreaAdapter extends BaseAdapter {
         this.checked = checked;
     }
 
-    public void setSelected(int position) {
-        selected = position;
+    public void setSelected(int id) {
+        selected = id;
         notifyDataSetChanged();
     }
 
@@ -58,7 +58,7 @@ public class AreaAdapter extends BaseAdapter {
         TextView view = (TextView) (convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_rv_subject_choose, parent, false));
         PlaceSettingActivity.Region region = regions.get(position);
         view.setText(region.id == checked ? region.name + " ✓" : region.name);
-        view.setSelected(position == selected);
+        view.setSelected(region.id == selected);
         return view;
     }
 }

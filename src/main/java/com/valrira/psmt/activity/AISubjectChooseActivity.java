@@ -155,14 +155,16 @@ public class AISubjectChooseActivity extends BaseActivity {
                                     subjectAdapter.setSelectedPosition(i);
                                     modules = subjects.get(i).getModules();
                                     // A matching subject without a preset module gets its first
-                                    // module.
+                                    // module, if it has any.
                                     if (TextUtils.isEmpty(moduleId)) {
-                                        moduleId = modules.get(0).getId();
+                                        if (modules != null && modules.size() != 0) {
+                                            moduleId = modules.get(0).getId();
+                                        }
                                     } else {
                                         // If the preset module is not in this subject, moduleId
                                         // keeps the preset value and the module selection stays as
                                         // it was.
-                                        for (int j = 0; j < modules.size(); j++) {
+                                        for (int j = 0; modules != null && j < modules.size(); j++) {
                                             if (modules.get(j).getId().equals(moduleId)) {
                                                 moduleAdapter.setSelectedPosition(j);
                                                 break;

@@ -119,6 +119,11 @@ public class AccountSafeActivity extends BaseActivity implements Subscriber<Phon
         Matcher m = p.matcher(phone);
         String replacedPhone = m.replaceAll("$1****$2");
         tvPhonenum.setText(replacedPhone);
+        // The new number is bound, and the next change starts from it.
+        phoneNumber = phone;
+        tvBind.setText("已绑定");
+        btnBind.setText("更换号码");
+        bindStatus = 1;
     }
 
     @Override

@@ -154,6 +154,8 @@ public class BindAccoutOrNotActivity extends BaseActivity {
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("newUser", response.getData().isNewUser());
                 startActivity(intent);
+                BindAccoutOrNotActivity.this.dismissLoading();
+                BindAccoutOrNotActivity.this.finish();
             }
 
             @Override
@@ -198,11 +200,13 @@ public class BindAccoutOrNotActivity extends BaseActivity {
     }
 
     private void sendSmsCode() {
+        // Unclickable from the tap, so a second tap sends no second code.
+        tvSms.setClickable(false);
         apiService.postSMSCode(etPhone.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 // Code 0 means the SMS was sent, and only then does the button stay unclickable
-                // while the countdown runs. Any other code, or an error, leaves it clickable with
+                // while the countdown runs. Any other code, or an error, makes it clickable with
                 // the retry label.
                 if (response.getCode() == 0) {
                     tvSms.setClickable(false);
@@ -226,6 +230,13 @@ public class BindAccoutOrNotActivity extends BaseActivity {
         });
     }
 
+
+    @Override
+    public void onDestroy() {
+        // The countdown ends with the screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Runs the SMS resend countdown, one message with what == 1 per second. Other message codes

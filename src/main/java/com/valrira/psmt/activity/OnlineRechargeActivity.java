@@ -32,8 +32,8 @@ public class OnlineRechargeActivity extends BaseActivity implements RvRechargeMo
      */
     public static final int[] moneyOptions = {100, 300, 500, 1000, 2000, 3000, 4000, 5000, 6000};
     /**
-     * Static, so the amount is shared by all instances and outlives this screen. Zero means
-     * nothing is chosen.
+     * Static, so the amount is shared by all instances; each new screen starts it at zero. Zero
+     * means nothing is chosen.
      */
     public static int selectedMoney;
     @BindView(R.id.topbar)
@@ -77,6 +77,7 @@ public class OnlineRechargeActivity extends BaseActivity implements RvRechargeMo
         rvRechargeMoney.addItemDecoration(new GridSpaceItemDecoration(context));
         // -1 starts the grid with no option highlighted.
         moneyAdapter.setSelectedPosition(-1);
+        setSelectedMoney(0);
     }
 
     @Override

@@ -119,14 +119,14 @@ public class PlaceSettingActivity extends BaseActivity{
             currentItems.clear();
             currentItems.addAll(provinces);
             adapter.setChecked(-1);
-            adapter.setSelected(provincePosition);
+            adapter.setSelected(provinces.get(provincePosition).id);
             listview.setSelection(provincePosition);
         }else if(level==TYPE_DISTRICT){
             level=TYPE_CITY;
             currentItems.clear();
             currentItems.addAll(cities);
             adapter.setChecked(-1);
-            adapter.setSelected(cityPosition);
+            adapter.setSelected(cities.get(cityPosition).id);
             listview.setSelection(cityPosition);
         }
     }

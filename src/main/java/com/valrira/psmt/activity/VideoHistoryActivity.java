@@ -102,6 +102,10 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
         call.enqueue(new HttpCallback<BaseResponse<List<VideoHistoryData>>>() {
             @Override
             public void onError(int errorCode, String message) {
+                // A failed page is asked for again by the next load.
+                if (page > 1) {
+                    page--;
+                }
                 crlRefresh.loadMoreComplete();
                 crlRefresh.refreshComplete();
                 Toast.makeText(context,  message, Toast.LENGTH_SHORT).show();
@@ -144,9 +148,10 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
     @Override
     public void onRefresh() {
         // Page must be 1 before the request so that onSuccess takes the replace branch. videoList
-        // is emptied first so the reloaded items start at index 0.
+        // is emptied first, on screen too, so the reloaded items start at index 0.
         page=1;
         videoList.clear();
+        adapter.setData(videoList);
         initNetworkListener();
     }
 

@@ -75,6 +75,8 @@ public class AccountTest extends BackendTest {
         phone.editCaptcha.setText(backend.server.smsCodes.get("13900005678"));
         click(phone.btnBind);
         assertEquals("139****5678", safe.tvPhonenum.getText().toString());
+        click(safe.btnBind);
+        assertEquals("13900005678", started().getStringExtra("oldPhone"));
 
         controller.destroy();
         assertFalse(EventBus.getInstance().subscribers.containsKey(safe));
@@ -146,7 +148,7 @@ public class AccountTest extends BackendTest {
         assertEquals("深圳市", place.currentItems.get(1).name);
         place.onBackPressed();
         assertEquals("广东省", place.currentItems.get(1).name);
-        assertEquals(1, place.adapter.selected);
+        assertTrue(place.adapter.getView(1, null, place.listview).isSelected());
         assertFalse(place.isFinishing());
 
         place.listview.performItemClick(null, 1, 0);

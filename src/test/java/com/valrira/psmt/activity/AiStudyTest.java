@@ -20,6 +20,7 @@ import com.valrira.psmt.bean.ReportListData;
 import com.valrira.psmt.bean.TreeItem;
 import com.valrira.psmt.testing.BackendTest;
 import com.valrira.psmt.testing.Screens;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +89,22 @@ public class AiStudyTest extends BackendTest {
         shadowOf(choose).receiveResult(match, 5017, null);
         assertEquals(5017, shadowOf(choose).getResultCode());
         assertTrue(choose.isFinishing());
+    }
+
+    /** 小学数学, the subject the choice screen presets, has no modules yet. */
+    void theSubjectHasNoModules() throws Exception {
+        JsonArray subjects = backend.server.data("subjects.json").getAsJsonArray();
+        subjects.get(0).getAsJsonObject().add("modules", new JsonArray());
+        backend.server.overrides.put("subjects.json", subjects.toString());
+    }
+
+    @Test
+    public void aPresetSubjectWithoutModulesIsSelectedWithNoModule() throws Exception {
+        theSubjectHasNoModules();
+        AISubjectChooseActivity choose = start(AISubjectChooseActivity.class);
+        assertEquals(3, choose.subjectAdapter.getItemCount());
+        assertEquals(0, choose.moduleAdapter.getItemCount());
+        assertNull(choose.moduleId);
     }
 
     @Test

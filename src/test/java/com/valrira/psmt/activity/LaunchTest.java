@@ -25,7 +25,9 @@ import com.valrira.psmt.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import prefs.SharedPrefUtil;
 
@@ -69,6 +71,16 @@ public class LaunchTest extends BackendTest {
         assertFalse(refuse.isShowing());
         later(2500);
         assertNull("nothing opens before agreement", started());
+    }
+
+    @Test
+    public void leavingBeforeTheDelayOpensNothing() {
+        SharedPrefUtil.putBoolean(app, "IS_SPLASH_USERAGREEMENT_AGREEED", true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        later(2500);
+        assertNull(started());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static com.valrira.psmt.testing.Screens.tapItem;
 import static com.valrira.psmt.testing.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +160,11 @@ public class PayAndOrdersTest extends BackendTest {
         click(payScreen.tvAction);
         TestBackend.await(() -> "支付成功".equals(toast()));
         assertTrue(payScreen.isFinishing());
+
+        OnlineRechargeActivity again = start(OnlineRechargeActivity.class);
+        click(again.btnPay);
+        assertEquals("a new screen has no amount chosen", "请选择或输入金额", toast());
+        assertNull(started());
     }
 
     StubServer.Order order(int status, String title) {

@@ -154,6 +154,8 @@ public class SignInTest extends BackendTest {
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("13700003333", backend.server.usersByToken.get(TokenStore.getTokenStore().getToken()).phone);
         assertEquals("13700003333", backend.server.bindings.get("qq_app:openid-1"));
+        assertFalse(bind.loadingDialog.isShowing());
+        assertTrue(bind.isFinishing());
     }
 
     @Test

@@ -106,6 +106,12 @@ public class VideoAndQuestionBankTest extends BackendTest {
         assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("v3", detail.getStringExtra("vid"));
         assertEquals("101", detail.getStringExtra("cid"));
+
+        user.history.clear();
+        history.onRefresh();
+        Screens.settle();
+        assertEquals("no old rows stay to be tapped", 0, history.adapter.getItemCount());
+        assertEquals(View.VISIBLE, history.flNoRecord.getVisibility());
     }
 
     @Test

@@ -42,7 +42,6 @@ public class Screens {
         ToastUtil.lastMessage = null;
         com.alipay.sdk.app.PayTask.nextResultStatus = null;
         com.alipay.sdk.app.PayTask.lastOrderInfo = null;
-        com.valrira.psmt.activity.OnlineRechargeActivity.selectedMoney = 0;
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
