@@ -87,6 +87,10 @@ public class RecycleVideoIndexAdapter extends BaseAdapter<RecycleVideoIndexAdapt
             select(holder);
         } else {
             holder.tvVideoIndex.setSelected(false);
+            // A recycled label no longer shows the selected item, so a tap on it selects anew.
+            if (selectedView == holder.tvVideoIndex) {
+                selectedView = null;
+            }
         }
         holder.tvVideoIndex.setText(item.getText());
         holder.tvVideoIndex.setOnClickListener(new View.OnClickListener() {

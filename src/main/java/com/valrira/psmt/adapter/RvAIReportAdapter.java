@@ -154,9 +154,9 @@ public class RvAIReportAdapter extends BaseAdapter<TreeItem<ReportListData>, Rec
             holder.itvExpandCollapse.setText(R.string.down_triangle);
         }
 
-        // A single child is always shown already, so there is nothing to expand and the toggle is
-        // hidden.
-        if (item.getChildrenList()!=null && item.getChildrenList().size() == 1) {
+        // A single child is always shown already, and none leaves nothing to show, so there is
+        // nothing to expand and the toggle is hidden.
+        if (item.getChildrenList()==null || item.getChildrenList().size() <= 1) {
             holder.llExpandCollapse.setVisibility(View.GONE);
         } else {
             holder.llExpandCollapse.setVisibility(View.VISIBLE);

@@ -300,7 +300,8 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
             public void onSuccess(Call<BaseResponse<HostDataBean>> call, BaseResponse<HostDataBean> response) {
                 HostDataBean data = response.getData();
                 ads.clear();
-                ads = data.getAds();
+                // Kept a list, so the next load can clear it.
+                ads = data.getAds() != null ? data.getAds() : new ArrayList<HostDataBean.AdsBean>();
                 if (ads!=null){
                     if (ads.size() != 0) {
                         // Only the first ad is used. Its link drives the banner click and is also
@@ -486,6 +487,10 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
         rivPackageWeb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without an ad there is nothing to open.
+                if (ads.size() == 0) {
+                    return;
+                }
                 HashMap<String,String> map = new HashMap<String,String>();
                 // The first ad's title is sent as the banner event parameter, matching the first
                 // ad that loadHostData shows.

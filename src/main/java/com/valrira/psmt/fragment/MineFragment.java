@@ -156,10 +156,16 @@ public class MineFragment extends BaseFragment implements TabSelectListener, Sub
         rlCashBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = ((PersonalBean) SharedPrefUtil.getObject(context,"USER_DATA")).getPhone();
+                PersonalBean userData = (PersonalBean) SharedPrefUtil.getObject(context,"USER_DATA");
+                // Before a profile has been cached there is no number to check, so the tap does
+                // nothing.
+                if (userData == null) {
+                    return;
+                }
+                String phone = userData.getPhone();
                 // A phone number starting with "160" goes to PhoneSettingActivity with the current
-                // number as "oldPhone". Every other number opens the web page.
-                if (!phone.substring(0,3).equals("160")) {
+                // number as "oldPhone". Every other number, or none, opens the web page.
+                if (phone == null || !phone.startsWith("160")) {
                     Intent intent = new Intent(context, WebDisActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("jump_type","shareRebates");

@@ -196,9 +196,15 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.On
         apiService.getNewHostDataInfo(463).enqueue(new HttpCallback<BaseResponse<HomeDataBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<HomeDataBean>> call, BaseResponse<HomeDataBean> response) {
+                // An answer without data ends the load and keeps the page as it is.
+                if (response.getData() == null) {
+                    crlRefresh.refreshComplete();
+                    dismissLoading();
+                    return;
+                }
                 homeData = response.getData();
                 // 处理广告轮播部分
-                ads = homeData.getAds();
+                ads = homeData.getAds() != null ? homeData.getAds() : new ArrayList<HomeDataBean.AdsEntity>();
                 // An empty ad list gets one blank entity so the banner still has a page. Its id is
                 // null, so AdBannerHolder shows the placeholder image for it. Looping stays off
                 // for zero or one page and is turned on only for two or more, and setPointViewVisible gets
@@ -222,10 +228,10 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.On
                 banner.setPages(bannerAdapter, ads);
 
                 // 处理免费体验试课部分
-                freeCourses = homeData.getFrees();
-                // Only a non-null list is pushed to the adapter. Otherwise the row keeps what it
-                // already shows.
-                if(freeCourses!=null){
+                // Only a non-null list replaces freeCourses and is pushed to the adapter. Otherwise
+                // both keep what the row already shows.
+                if(homeData.getFrees()!=null){
+                    freeCourses = homeData.getFrees();
                     tasteAdapter.setData(freeCourses);
                 }
 
@@ -478,6 +484,9 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.On
                 final LastVideoSeeData lastVideo = response.getData();
                 // The snackbar appears only when there is a last video and its position is
                 // non-zero. Continue opens video detail with cid and vid as strings.
+                if (lastVideo == null) {
+                    return;
+                }
                 if (lastVideo.getHave() != 0) {
                     if (lastVideo.getPosition() != 0) {
                         Snackbar snackbar = Snackbar.make(clSnackbar, "您上次退出时正在观看《" + lastVideo.getVideo_title() + "》，继续观看?", Snackbar.LENGTH_LONG)
@@ -842,6 +851,10 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.On
                 Intent intent = new Intent();
                 Bundle b = new Bundle();
                 String type = ads.get(position).getType();
+                // The blank entity of an empty ad list has no type, and its tap does nothing.
+                if (type == null) {
+                    return;
+                }
                 switch (type) {
                     case "chapter":
                         // 广告条目是课程

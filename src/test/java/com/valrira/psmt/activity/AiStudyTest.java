@@ -108,6 +108,14 @@ public class AiStudyTest extends BackendTest {
     }
 
     @Test
+    public void aSubjectWithoutModulesShowsNoToggle() throws Exception {
+        theSubjectHasNoModules();
+        AIStatisticsActivity stats = start(AIStatisticsActivity.class);
+        assertEquals("小学数学", rows(stats).get(0).getData().getName());
+        assertEquals(View.GONE, row(stats.rvPracticeStatistic, 0).findViewById(R.id.ll_expand_collapse).getVisibility());
+    }
+
+    @Test
     public void aRefusedChoiceKeepsTheUserOnTheScreen() {
         AISubjectChooseActivity choose = start(AISubjectChooseActivity.class);
         choose.moduleId = "999";

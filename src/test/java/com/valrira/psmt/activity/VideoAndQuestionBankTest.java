@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valrira.psmt.R;
+import com.valrira.psmt.adapter.RecycleVideoIndexAdapter;
 import com.valrira.psmt.fragment.DoExerciseFragment;
 import com.valrira.psmt.fragment.LookExerciseFragment;
 import com.valrira.psmt.testing.BackendTest;
@@ -52,6 +53,11 @@ public class VideoAndQuestionBankTest extends BackendTest {
         assertEquals("1013", user.history.get(0).get("id").getAsString());
         assertTrue(row(detail.rvVideoIndex, 2).findViewById(R.id.tv_video_index).isSelected());
         assertFalse(row(detail.rvVideoIndex, 1).findViewById(R.id.tv_video_index).isSelected());
+        RecycleVideoIndexAdapter.ViewHolder recycled = (RecycleVideoIndexAdapter.ViewHolder) detail.rvVideoIndex.findViewHolderForAdapterPosition(2);
+        detail.indexAdapter.bindViewHolder(recycled, 0);
+        recycled.tvVideoIndex.performClick();
+        assertEquals("the selected label, recycled for another video, plays that one", "pl_1011", detail.videoview.getCurrentVid());
+        assertTrue(recycled.tvVideoIndex.isSelected());
         assertEquals(View.GONE, detail.ivVideoDetailContract.getVisibility());
         click(detail.btnOpenVip);
         assertEquals(VipOpenCenterActivity.class.getName(), started().getComponent().getClassName());

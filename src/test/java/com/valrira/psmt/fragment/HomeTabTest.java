@@ -42,6 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.Collections;
 
 import prefs.SharedPrefUtil;
@@ -95,6 +98,22 @@ public class HomeTabTest extends BackendTest {
         home.ads.get(2).linkurl = "{\"Android\":{\"className\":\"com.valrira.psmt.activity.SettingActivity\"}}";
         home.banner.onItemClickListener.onItemClick(2);
         assertEquals(SettingActivity.class.getName(), startedScreen());
+    }
+
+    @Test
+    public void aPageWithoutAdsOrFreeCoursesKeepsTheRowAndABlankBanner() throws Exception {
+        NewHostFragment home = home();
+        JsonObject page = backend.server.data("home.json").getAsJsonObject();
+        page.add("ads", new JsonArray());
+        page.remove("frees");
+        backend.server.overrides.put("home.json", page.toString());
+        home.onRefresh();
+        Screens.settle();
+        home.banner.onItemClickListener.onItemClick(0);
+        assertNull("the blank page opens nothing", started());
+        network(ConnectivityManager.TYPE_WIFI);
+        tapItem(home.rvTasteCourse, 1);
+        assertEquals("pl_free_002", started().getStringExtra("pl_id"));
     }
 
     void network(int type) {

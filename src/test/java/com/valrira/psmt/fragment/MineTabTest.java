@@ -4,6 +4,7 @@ import static com.valrira.psmt.testing.Screens.click;
 import static com.valrira.psmt.testing.Screens.start;
 import static com.valrira.psmt.testing.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,12 @@ public class MineTabTest extends BackendTest {
         Intent bind = open(mine.rlCashBack);
         assertEquals(PhoneSettingActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("16012345678", bind.getStringExtra("oldPhone"));
+    }
+
+    @Test
+    public void cashbackWaitsForAProfile() {
+        backend.stop();
+        assertNull(open(mine().rlCashBack));
     }
 
     @Test
