@@ -16,7 +16,7 @@ public class CallPermissionDispatcher {
 
     public static void requestCall(AboutCJKTActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_CALL)) {
-            target.initNetworkListener();
+            target.callPhone();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_CALL)) {
             target.proceedCallPermission(new CallRequest(target));
         } else {
@@ -29,7 +29,7 @@ public class CallPermissionDispatcher {
             return;
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
-            target.initNetworkListener();
+            target.callPhone();
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_CALL)) {
             target.showPermissionDeniedDialog();
         } else {

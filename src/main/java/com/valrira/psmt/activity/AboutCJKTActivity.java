@@ -118,8 +118,8 @@ public class AboutCJKTActivity extends BaseActivity {
                     tvCall.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // The dispatcher checks CALL_PHONE and reaches initNetworkListener
-                            // only once it is granted.
+                            // The dispatcher checks CALL_PHONE and reaches callPhone only once it
+                            // is granted.
                             CallPermissionDispatcher.requestCall(AboutCJKTActivity.this);
                         }
                     });
@@ -184,7 +184,7 @@ public class AboutCJKTActivity extends BaseActivity {
      * never directly.
      */
     @NeedsPermission(Manifest.permission.CALL_PHONE)
-    public void initNetworkListener() {
+    public void callPhone() {
         String phoneNumber = context.getResources().getString(R.string.cjkt_phone);
         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber)));
     }
@@ -284,8 +284,7 @@ public class AboutCJKTActivity extends BaseActivity {
     }
 
     /**
-     * Forwarding the result lets the dispatcher run initNetworkListener or the denied/never-ask
-     * callbacks.
+     * Forwarding the result lets the dispatcher run callPhone or the denied/never-ask callbacks.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

@@ -88,7 +88,7 @@ public class BindAccoutOrNotActivity extends BaseActivity {
         tvBind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initNetworkListener();
+                bindAccount();
             }
         });
         tvSms.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public class BindAccoutOrNotActivity extends BaseActivity {
 
 
     //绑定接口
-    private void initNetworkListener() {
+    private void bindAccount() {
         showLoadingDialog("绑定中...");
         String channel = AnalyticsConfig.getChannel(this);
         // Phone and SMS code are read when the button is clicked. The "!" and 463 arguments match

@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity {
         viewRead.setVisibility(View.GONE);
     }
 
-    public void initNetworkListener() {
+    public void selectMyCourseTab() {
         if (tabController != null) {
             tabController.select(llMyCourse);
         }

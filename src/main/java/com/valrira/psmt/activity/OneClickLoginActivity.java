@@ -192,7 +192,7 @@ public class OneClickLoginActivity extends BaseActivity {
         llCooperateClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initNetworkListener();
+                toggleCooperate();
             }
         });
         //同意用户协议和隐私协议
@@ -714,7 +714,7 @@ public class OneClickLoginActivity extends BaseActivity {
     }
 
     //欢迎合作页面收起和显示
-    private void initNetworkListener() {
+    private void toggleCooperate() {
 
         if (cooperateHidden) {
             llCooperate.setVisibility(View.VISIBLE);

@@ -91,7 +91,7 @@ public class PhoneSettingActivity extends BaseActivity{
                 // repeat taps while the SMS request is pending. onError makes it clickable again,
                 // and on success it stays blocked until the countdown ends.
                 if(PhoneValidator.getInstance().checkPhone(editPhonenum.getText().toString(), PhoneSettingActivity.this)) {
-                    initNetworkListener();
+                    sendSmsCode();
                     btnSendsms.setText("发送中…");
                     btnSendsms.setClickable(false);
                 }
@@ -130,7 +130,7 @@ public class PhoneSettingActivity extends BaseActivity{
 
     }
 
-    private void initNetworkListener() {
+    private void sendSmsCode() {
         apiService.postSMS(editPhonenum.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {

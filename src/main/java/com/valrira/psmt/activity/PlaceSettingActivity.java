@@ -98,7 +98,7 @@ public class PlaceSettingActivity extends BaseActivity{
         level = TYPE_PROVINCE;
         adapter = new AreaAdapter(this, currentItems, -1);
         listview.setAdapter(adapter);
-        initNetworkListener();
+        loadProvinces();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PlaceSettingActivity extends BaseActivity{
         }
     }
 
-    private void initNetworkListener() {
+    private void loadProvinces() {
         apiService.getProviceInfo().enqueue(new HttpCallback<BaseResponse<Map<String, ProviceBean>>>() {
             @Override
             public void onSuccess(Call<BaseResponse<Map<String, ProviceBean>>> call, BaseResponse<Map<String, ProviceBean>> response) {

@@ -239,7 +239,7 @@ public class SplashActivity extends BaseActivity {
         }
         notFirstRun = SharedPrefUtil.getBoolean(context,"IS_NOT_FIRST_RUN");
 
-        initNetworkListener();//获取广告及图标配置
+        loadShowPage();//获取广告及图标配置
         // Navigation is scheduled only once agreement is stored, either already or later through
         // the confirm button.
         if (!SharedPrefUtil.getBoolean(context,"IS_SPLASH_USERAGREEMENT_AGREEED")){
@@ -260,7 +260,7 @@ public class SplashActivity extends BaseActivity {
 
     }
 
-    public void initNetworkListener(){
+    public void loadShowPage(){
         // onError is empty, so on failure showAd stays true and the desktop icon is left
         // unchanged.
         apiService.getShowPage(463).enqueue(new HttpCallback<BaseResponse<ShowPageBean>>() {

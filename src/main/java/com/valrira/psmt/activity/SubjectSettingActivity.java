@@ -52,7 +52,7 @@ public class SubjectSettingActivity extends BaseActivity implements View.OnClick
      */
     public String subjectIds;
 
-    private void initNetworkListener() {
+    private void saveSubjects() {
         apiService.postUpdateProfile(subjectIds, "subjects").enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onError(int errCode, String msg) {
@@ -116,7 +116,7 @@ public class SubjectSettingActivity extends BaseActivity implements View.OnClick
                 // Disabled while the request is in flight to block duplicate submits. Both
                 // callbacks re-enable it.
                 btnComplete.setClickable(false);
-                initNetworkListener();
+                saveSubjects();
             }
         });
     }

@@ -74,7 +74,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
     @Override
     public void initData() {
         // The first request uses the initial page value of 1.
-        initNetworkListener();
+        loadVideoHistory();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
     /**
      * 获取视频历史纪录
      */
-    private void initNetworkListener() {
+    private void loadVideoHistory() {
         // The request reads the current page, so callers set page before calling this.
         Call<BaseResponse<List<VideoHistoryData>>> call = apiService.getVideoHistory(463,page);
 
@@ -152,7 +152,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
         page=1;
         videoList.clear();
         adapter.setData(videoList);
-        initNetworkListener();
+        loadVideoHistory();
     }
 
 
@@ -160,7 +160,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
     public void onLoadMore() {
         // Incremented before the request because the call reads page when it is built.
         page++;
-        initNetworkListener();
+        loadVideoHistory();
     }
 
 }
