@@ -8,12 +8,10 @@ import com.valrira.psmt.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
-import d3.MessageSender;
-
-import t5.BrightnessHelper;
-
-import y2.SessionHelper;
-import y2.ThemeHelper;
+import util.BrightnessHelper;
+import util.MessageSender;
+import util.SessionHelper;
+import util.ThemeHelper;
 
 import prefs.SharedPrefUtil;
 

@@ -1,4 +1,4 @@
-package t5;
+package util;
 
 import android.app.Activity;
 import android.view.WindowManager;

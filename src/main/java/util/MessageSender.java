@@ -1,4 +1,4 @@
-package d3;
+package util;
 
 import android.content.Context;
 
