@@ -169,7 +169,7 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
                         String linkurl = ad.getLinkurl();
                     }
                 }else if(data.getPosition()!=0){
-                    m.b_2 snackbar = Snackbar.make(clSnackbar, "您上次退出时正在观看《" + data.getVideo_title() + "》，继续观看?", 0).setAction("继续", new View.OnClickListener() {
+                    Snackbar snackbar = Snackbar.make(clSnackbar, "您上次退出时正在观看《" + data.getVideo_title() + "》，继续观看?", Snackbar.LENGTH_LONG).setAction("继续", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -181,8 +181,8 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
                             startActivity(intent);
                         }
                     });
-                    snackbar.e().setBackgroundResource(R.color.snk_bg);
-                    snackbar.j();
+                    snackbar.getView().setBackgroundResource(R.color.snk_bg);
+                    snackbar.show();
                 }
             }
 
@@ -202,7 +202,7 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
                 personalLoaded = true;
                 if (hostDataLoaded&&vipLoaded){
                     dismissLoadingDialog();
-                    crlRefresh.f();
+                    crlRefresh.refreshComplete();
                     // Reset after closing, so flags left over from this round never complete the
                     // next round early.
                     personalLoaded = false;
@@ -237,7 +237,7 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
                 personalLoaded = true;
                 if (hostDataLoaded&&vipLoaded){
                     dismissLoadingDialog();
-                    crlRefresh.f();
+                    crlRefresh.refreshComplete();
                     personalLoaded = false;
                     vipLoaded = false;
                     hostDataLoaded = false;
@@ -253,7 +253,7 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
                 vipLoaded = true;
                 if (hostDataLoaded&&personalLoaded){
                     dismissLoadingDialog();
-                    crlRefresh.f();
+                    crlRefresh.refreshComplete();
                     personalLoaded = false;
                     vipLoaded = false;
                     hostDataLoaded = false;
@@ -272,7 +272,7 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
                 vipLoaded = true;
                 if (hostDataLoaded&&personalLoaded){
                     dismissLoadingDialog();
-                    crlRefresh.f();
+                    crlRefresh.refreshComplete();
                     personalLoaded = false;
                     vipLoaded = false;
                     hostDataLoaded = false;
@@ -289,7 +289,7 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
                 hostDataLoaded = true;
                 if (personalLoaded&&vipLoaded){
                     dismissLoadingDialog();
-                    crlRefresh.f();
+                    crlRefresh.refreshComplete();
                     personalLoaded = false;
                     vipLoaded = false;
                     hostDataLoaded = false;
@@ -325,7 +325,7 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
                 hostDataLoaded = true;
                 if (personalLoaded && vipLoaded) {
                     dismissLoadingDialog();
-                    crlRefresh.f();
+                    crlRefresh.refreshComplete();
                     personalLoaded = false;
                     vipLoaded = false;
                     hostDataLoaded = false;
@@ -514,12 +514,12 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
             }
         });
 
-        rvTasteCourse.a(new RecyclerItemClickListener(rvTasteCourse) {
+        rvTasteCourse.addOnItemTouchListener(new RecyclerItemClickListener(rvTasteCourse) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // The holder position indexes freeCourses, which is the list last passed to
                 // tasteCourseAdapter.
-                int pos = vh.e();
+                int pos = vh.getAdapterPosition();
                 Intent intent = new Intent(context, VideoFullActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("pl_id", freeCourses.get(pos).getPl_id());
@@ -649,7 +649,7 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
         // lists through updateData.
         tasteCourseAdapter = new RecycleTasteCourseAdapter(context, freeCourses);
         rvTasteCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        rvTasteCourse.a(new SpaceItemDecoration(context, LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(context, 10), Color.WHITE));
+        rvTasteCourse.addItemDecoration(new SpaceItemDecoration(context, LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(context, 10), Color.WHITE));
         rvTasteCourse.setAdapter(tasteCourseAdapter);
         hotCourseAdapter = new RecycleHotCourseAdapter(context, hotCourses);
         mlvHotCourse.setAdapter(hotCourseAdapter);
