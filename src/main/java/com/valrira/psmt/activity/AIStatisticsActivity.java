@@ -1,6 +1,7 @@
 package com.valrira.psmt.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -63,7 +64,7 @@ public class AIStatisticsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        StatusBarUtil.setStatusBarColor(this, 0);
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT);
         return R.layout.activity_ai_statistics;
     }
 
@@ -123,7 +124,7 @@ public class AIStatisticsActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 5017:
+            case AIPracticeMatchActivity.RESULT_PRACTICE_END:
                 finish();
                 break;
         }
@@ -176,7 +177,7 @@ public class AIStatisticsActivity extends BaseActivity {
         for (AIPracticeReportBean.ResultBean resultBean : result) {
             // A fresh random UUID is generated on every build, so an item's key differs between
             // two rebuilds of the same data.
-            TreeItem<ReportListData> item_parent = new TreeItem<>(1, false, true, 1, UUID.randomUUID().toString());
+            TreeItem<ReportListData> item_parent = new TreeItem<>(RvAIReportAdapter.TYPE_PARENT, false, true, 1, UUID.randomUUID().toString());
             reportItems.add(item_parent);
             item_parent.setData(new ReportListData(resultBean.getName()));
             List<AIPracticeReportBean.ResultBean.ModuleBeanXX> module = resultBean.getModule();
@@ -185,7 +186,7 @@ public class AIStatisticsActivity extends BaseActivity {
             if (module != null && module.size() != 0) {
                 List<TreeItem<ReportListData>> childrenList = new ArrayList<>();
                 for (int i = 0; i < module.size(); i++) {
-                    TreeItem<ReportListData> item = new TreeItem<>(2, false, false, 2, UUID.randomUUID().toString());
+                    TreeItem<ReportListData> item = new TreeItem<>(RvAIReportAdapter.TYPE_CHILD, false, false, 2, UUID.randomUUID().toString());
                     item.setParentBean(item_parent);
                     AIPracticeReportBean.ResultBean.ModuleBeanXX moduleBeanXX = module.get(i);
                     item.setData(new ReportListData(moduleBeanXX.getName(), moduleBeanXX.getNumber(), moduleBeanXX.getRate()));

@@ -44,7 +44,7 @@ public class AIStudyFirstInActivity extends BaseActivity {
      * Starts as STATUS_UNCHOSEN until the server answers. The click handler treats any value other
      * than STATUS_CHOSEN as unchosen.
      */
-    public int status = 3;
+    public int status = STATUS_UNCHOSEN;
     public static final int STATUS_UNCHOSEN = 3;
     public static final int STATUS_CHOSEN = 4;
 
@@ -65,7 +65,7 @@ public class AIStudyFirstInActivity extends BaseActivity {
                     // The gif callback and the server reply can arrive in either order. Here
                     // status is checked at reveal time, and onSuccess checks the button's
                     // visibility. Whichever comes second shows the heading.
-                    if (status == 4) {
+                    if (status == STATUS_CHOSEN) {
                         llSubjectGrade.setVisibility(View.VISIBLE);
                     }
                     tvOpenAiStudy.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class AIStudyFirstInActivity extends BaseActivity {
         switch (resultCode) {
             // Result code 5017 from either child closes this screen too; the request code is not
             // checked.
-            case 5017:
+            case AIPracticeMatchActivity.RESULT_PRACTICE_END:
                 finish();
                 break;
         }
@@ -154,8 +154,8 @@ public class AIStudyFirstInActivity extends BaseActivity {
                         subjectId = module.getSubject().getId();
                         moduleId = module.getModule().getId();
                         // The heading is shown only if the gif has already revealed the button.
-                        // Otherwise the gif callback shows it, because status is already 4 by
-                        // then.
+                        // Otherwise the gif callback shows it, because status is already
+                        // STATUS_CHOSEN by then.
                         if (tvOpenAiStudy.getVisibility() == View.VISIBLE) {
                             llSubjectGrade.setVisibility(View.VISIBLE);
                         }

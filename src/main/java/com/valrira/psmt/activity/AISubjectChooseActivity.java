@@ -1,6 +1,7 @@
 package com.valrira.psmt.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -123,7 +124,7 @@ public class AISubjectChooseActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        StatusBarUtil.setStatusBarColor(this, 0);
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT);
         return R.layout.activity_subject_choose;
     }
 
@@ -229,8 +230,8 @@ public class AISubjectChooseActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is checked. On 5017 the result is passed on to this screen's caller
         // and this screen closes as well.
-        if (resultCode == 5017) {
-            setResult(5017);
+        if (resultCode == AIPracticeMatchActivity.RESULT_PRACTICE_END) {
+            setResult(AIPracticeMatchActivity.RESULT_PRACTICE_END);
             finish();
         }
     }

@@ -78,9 +78,9 @@ public class AboutCJKTActivity extends BaseActivity {
         pivUseraggrement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A network type of -1 is treated as offline, so the bundled asset copy of the
-                // privacy policy is shown instead of the remote page.
-                if (NetworkUtil.getNetworkType(context)==-1){
+                // Offline, the bundled asset copy of the privacy policy is shown instead of the
+                // remote page.
+                if (NetworkUtil.getNetworkType(context)==NetworkUtil.NONE){
                     Intent intent = new Intent(context,LoadAssetHtmlActivity.class);
                     intent.putExtra("jump_url","file:///android_asset/primary-school-mathematics-thinking.html");
                     intent.putExtra("title","隐私保护政策");
@@ -202,8 +202,6 @@ public class AboutCJKTActivity extends BaseActivity {
      * number to the clipboard.
      */
     public void joinQqGroup() {
-        int flag = 0;
-
         if (AppUtil.isInstalled(context, "com.tencent.mobileqq") || AppUtil.isInstalled(context, "com.tencent.tim")) {
             Intent intent = new Intent();
             // The key is appended after the already percent-encoded prefix without encoding, so it
@@ -216,8 +214,7 @@ public class AboutCJKTActivity extends BaseActivity {
             ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", qq_key);
             clipboardManager.setPrimaryClip(clipData);
-            // flag 0 is the same value as Toast.LENGTH_SHORT.
-            Toast.makeText(context, "QQ应用未安装，QQ群号已复制到剪贴板", flag).show();
+            Toast.makeText(context, "QQ应用未安装，QQ群号已复制到剪贴板", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -226,7 +223,6 @@ public class AboutCJKTActivity extends BaseActivity {
      * copies the address to the clipboard instead.
      */
     public void sendEmail() {
-        int flag = 0;
         String emailAddress = getResources().getString(R.string.cjkt_email);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("plain/text");
@@ -243,7 +239,7 @@ public class AboutCJKTActivity extends BaseActivity {
             ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", emailAddress);
             clipboardManager.setPrimaryClip(clipData);
-            Toast.makeText(context, "邮箱应用未安装,邮箱地址已复制到剪贴板", flag).show();
+            Toast.makeText(context, "邮箱应用未安装,邮箱地址已复制到剪贴板", Toast.LENGTH_SHORT).show();
 
         }
 

@@ -298,7 +298,7 @@ public class OneClickLoginActivity extends BaseActivity {
         tvPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean noNetwork = NetworkUtil.getNetworkType(context) == -1;
+                boolean noNetwork = NetworkUtil.getNetworkType(context) == NetworkUtil.NONE;
                 if (noNetwork) {
                     Intent intent1 = new Intent(context, LoadAssetHtmlActivity.class);
                     intent1.putExtra("jump_url", "file:///android_asset/primary-school-mathematics-thinking.html");

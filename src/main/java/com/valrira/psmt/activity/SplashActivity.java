@@ -114,9 +114,9 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
                 if (notFirstRun) {//非第一次运行
-                    // With getNetworkType at -1, the download list is opened and the token result
+                    // Without a network, the download list is opened and the token result
                     // is ignored.
-                    if (NetworkUtil.getNetworkType(context)==-1){
+                    if (NetworkUtil.getNetworkType(context)==NetworkUtil.NONE){
                         // The codes 5018–5021 must match the cases in SplashHandler.handleMessage.
                         // Unknown codes are dropped there.
                         handler.sendEmptyMessage(5021);//跳转到下载列表页
@@ -374,7 +374,7 @@ public class SplashActivity extends BaseActivity {
                 public void onClick(View widget) {
                     // Without a network, the bundled asset copy of the policy is shown instead of
                     // the web page.
-                    if (NetworkUtil.getNetworkType(context)==-1){
+                    if (NetworkUtil.getNetworkType(context)==NetworkUtil.NONE){
                         Intent intent = new Intent(context, LoadAssetHtmlActivity.class);
                         intent.putExtra("jump_url", "file:///android_asset/primary-school-mathematics-thinking.html");
                         intent.putExtra("title", "隐私保护政策");

@@ -1,6 +1,7 @@
 package com.valrira.psmt.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
@@ -158,8 +159,7 @@ public class VipOpenCenterActivity extends BaseActivity{
 
     @Override
     public int getLayoutId() {
-        // The int -1 is 0xFFFFFFFF, which is opaque white as an ARGB colour.
-        StatusBarUtil.setStatusBarColor(this,-1);
+        StatusBarUtil.setStatusBarColor(this,Color.WHITE);
         return R.layout.activity_vipopencenter;
     }
 

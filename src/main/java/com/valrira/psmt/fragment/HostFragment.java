@@ -527,12 +527,12 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
                 bundle.putString("title", freeCourses.get(pos).getTitle());
                 bundle.putString("picUrl", freeCourses.get(pos).getImg());
                 intent.putExtras(bundle);
-                // -1 means no connection. Wi-Fi plays at once. Any other network plays only when
-                // CARD_NET_SWITCH is on, and otherwise offers a shortcut to settings.
+                // Without a connection only a toast shows. Wi-Fi plays at once. Any other network
+                // plays only when CARD_NET_SWITCH is on, and otherwise offers a shortcut to settings.
                 int cardNetwork = NetworkUtil.getNetworkType(context);
 
                 boolean cardNetSwitch = SharedPrefUtil.getBoolean(context, "CARD_NET_SWITCH");
-                if (cardNetwork == -1) {
+                if (cardNetwork == NetworkUtil.NONE) {
                     Toast.makeText(context, "无网络连接", Toast.LENGTH_SHORT).show();
                 } else if (cardNetwork == ConnectivityManager.TYPE_WIFI) {
                     startActivity(intent);

@@ -355,11 +355,11 @@ public class MineFragment extends BaseFragment implements TabSelectListener, Sub
                 // The branches test the result code, not the request code: 5022 updates the
                 // avatar, 5023 the nick and 5024 both. Results with no intent, no extras or any
                 // other code leave the views unchanged.
-                if (resultCode ==5022){
+                if (resultCode == UserSettingActivity.RESULT_AVATAR){
                     imageLoader.loadImage(bundle1.getString("avatar"),ivAvatar,-1);
-                }else if (resultCode==5023){
+                }else if (resultCode == UserSettingActivity.RESULT_NICK){
                     tvUserNick.setText(bundle1.getString("nick"));
-                }else if (resultCode==5024){
+                }else if (resultCode == UserSettingActivity.RESULT_BOTH){
                     imageLoader.loadImage(bundle1.getString("avatar"),ivAvatar,-1);
                     tvUserNick.setText(bundle1.getString("nick"));
                 }

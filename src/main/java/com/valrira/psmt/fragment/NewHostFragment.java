@@ -1,6 +1,7 @@
 package com.valrira.psmt.fragment;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -403,7 +404,7 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.On
         // Only request code 4200 is handled here. Any result other than RESULT_CANCELED (0) hides
         // the unread dot. The cast assumes the host activity is MainActivity.
         if (requestCode == 4200) {
-            if (resultCode != 0)
+            if (resultCode != Activity.RESULT_CANCELED)
                 ((MainActivity) getActivity()).hideUnreadDot();
         }
     }
@@ -753,16 +754,16 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.On
 
                 intent.putExtras(b);
 
-                // -1 shows the no-connection toast, and 1 starts playback directly. Every other
-                // value needs the CARD_NET_SWITCH setting. If that is off, a dialog offers to open
-                // settings instead of playing.
+                // No network shows the no-connection toast, and Wi-Fi starts playback directly.
+                // Any other network needs the CARD_NET_SWITCH setting. If that is off, a dialog
+                // offers to open settings instead of playing.
                 int networkType = NetworkUtil.getNetworkType(context);
                 boolean mobileNetwork = SharedPrefUtil.getBoolean(context, "CARD_NET_SWITCH");
                 switch (networkType) {
-                    case -1:
+                    case NetworkUtil.NONE:
                         Toast.makeText(context, "无网络连接", Toast.LENGTH_SHORT).show();
                         break;
-                    case 1:
+                    case NetworkUtil.WIFI:
                         startActivity(intent);
                         break;
                     default:
