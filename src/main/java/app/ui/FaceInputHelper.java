@@ -94,7 +94,7 @@ public class FaceInputHelper {
         List<String> faceList;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.face_gridview, null);
-        GridView gridView = (GridView) view.findViewById((R.id.chart_face_gv));
+        GridView gridView = view.findViewById(R.id.chart_face_gv);
         faceList = new ArrayList<>();
         // The last page ends at faceNames.size(), so it may hold fewer than 23 faces.
         faceList.addAll(faceNames.subList((faceColumns * faceRows - 1) * pageIndex,
@@ -139,7 +139,6 @@ public class FaceInputHelper {
         }
         int iCursor = Selection.getSelectionEnd((editText.getText()));
         editText.getText().insert(iCursor, text);
-        String k = editText.getText().toString();
     }
 
     /**
@@ -192,7 +191,7 @@ public class FaceInputHelper {
     private ImageView createDotView(int pageNum) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dot_image, null);
-        final ImageView im = (ImageView) view.findViewById(R.id.face_dot);
+        final ImageView im = view.findViewById(R.id.face_dot);
         // Each dot's id is its page index, which lets it be looked up by page.
         im.setId(pageNum);
         return im;

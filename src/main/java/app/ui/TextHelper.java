@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import com.valrira.psmt.activity.VideoDetailActivity;
 
-import java.math.BigInteger;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.util.Random;
@@ -134,7 +133,6 @@ public class TextHelper {
         Matcher m = p.matcher(url);
         while (m.find()) {
             String match = m.group();
-            String tag = "findChapterID" + match;
             // Skips the 11 chars of "chapter_id=", so "chapter_id=42" gives "42".
             chapterId = match.substring(11, match.length());
         }
@@ -173,8 +171,6 @@ public class TextHelper {
         Matcher m = p.matcher(url);
         while (m.find()) {
             number = m.group();
-            // A run of any length parses, so a long phone number or id is returned as well.
-            String num = "" + new BigInteger(number);
         }
         return number;
     }
@@ -189,7 +185,6 @@ public class TextHelper {
         Matcher m = p.matcher(url);
         while (m.find()) {
             String match = m.group();
-            String tag = "findVideoID" + match;
             // Skips the 9 chars of "video_id=".
             videoId = match.substring(9, match.length());
         }
@@ -277,8 +272,6 @@ public class TextHelper {
         while (m.find()) {
             int start = m.start();
             int end = m.end();
-            String startText = "" + start;
-            String endText = "" + end;
             CharacterStyle span = new ForegroundColorSpan(-15099925);
             // Clicks only reach this span if the TextView uses a link-capable movement method.
             builder.setSpan(new ClickableSpan() {
@@ -314,10 +307,9 @@ public class TextHelper {
     public static byte[] encodeUtf8Char(char c) {
         Charset cs = Charset.forName("UTF-8");
         CharBuffer cb = CharBuffer.allocate(1);
-        java.nio.ByteBuffer bb = null;
         cb.put(c);
         cb.flip();
-        bb = cs.encode(cb);
+        java.nio.ByteBuffer bb = cs.encode(cb);
         byte[] bytes = bb.array();
         return bytes;
     }
@@ -336,7 +328,6 @@ public class TextHelper {
             String s = m.group().toString();
             String hex = s.substring(1, s.length() - 1);
             try {
-                hex.getBytes();
                 // The hex is read back as UTF-8 bytes, two digits each, so "{41}" gives "A" and
                 // "{F09F9880}" the emoji.
                 long code = Long.parseLong(hex, 16);
@@ -380,7 +371,6 @@ public class TextHelper {
         while (m.find()) {
             int start = m.start();
             int end = m.end();
-            String description = "start" + start + "end" + end;
             CharacterStyle span = new ForegroundColorSpan(highlightcolor);
             // The proportion scales the text size, so 1.5f draws the text at 150%.
             CharacterStyle style = new RelativeSizeSpan(propotion);
@@ -420,7 +410,6 @@ public class TextHelper {
         while (m.find()) {
             int start = m.start();
             int end = m.end();
-            String description = "start" + start + "end" + end;
             CharacterStyle span = new ForegroundColorSpan(color);
             CharacterStyle style = new RelativeSizeSpan(propotion);
             highlight.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

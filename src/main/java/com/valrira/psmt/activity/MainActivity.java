@@ -43,7 +43,6 @@ import prefs.SharedPrefUtil;
 
 import retrofit2.Call;
 
-import prefs.SharedPrefUtil;
 import util.DateUtil;
 import util.DeviceUtil;
 import util.FragmentTabController;
@@ -135,7 +134,7 @@ public class MainActivity extends BaseActivity {
         viewStatusBarPlace.setLayoutParams(vpLp);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            if (Boolean.valueOf(bundle.getBoolean("newUser", false))) {
+            if (bundle.getBoolean("newUser", false)) {
                 showCouponDialog();
             }
         }
@@ -292,7 +291,7 @@ public class MainActivity extends BaseActivity {
             tabController.select(llMyCourse);
         }
         // A newUser intent reuses the single coupon dialog instead of building another.
-        if (Boolean.valueOf(intent.getBooleanExtra("newUser", false))) {
+        if (intent.getBooleanExtra("newUser", false)) {
             showCouponDialog();
         }
         loadPersonalInfo();

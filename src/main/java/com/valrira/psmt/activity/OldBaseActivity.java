@@ -2,7 +2,6 @@ package com.valrira.psmt.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.util.DisplayMetrics;
 
 import com.valrira.psmt.R;
 import com.umeng.analytics.MobclickAgent;
@@ -31,10 +30,6 @@ public class OldBaseActivity extends FragmentActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        DisplayMetrics dm=new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
         // Re-apply the night theme when the current theme uses the night title color
         if (ThemeHelper.getThemeColor(getTheme()) == this.getResources().getColor(R.color.title_night)) {
             ThemeHelper.applyTheme(true, this);

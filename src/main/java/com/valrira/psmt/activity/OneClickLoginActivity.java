@@ -458,7 +458,6 @@ public class OneClickLoginActivity extends BaseActivity {
                         mPushAgent.addAlias(user_id, "cjkt_id", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean isSuccess, String message) {
-                                String toastMsg = "addAlias是否成功" + isSuccess;
                             }
                         });
 
@@ -534,7 +533,6 @@ public class OneClickLoginActivity extends BaseActivity {
                         mPushAgent.addAlias(user_id, "cjkt_id", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean isSuccess, String message) {
-                                String toastMsg = "addAlias是否成功" + isSuccess;
                             }
                         });
                         SharedPrefUtil.putString(context, "USER_ID", user_id);

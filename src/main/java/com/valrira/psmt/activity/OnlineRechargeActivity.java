@@ -122,7 +122,7 @@ public class OnlineRechargeActivity extends BaseActivity implements RvRechargeMo
                 // tapped amount never both appear chosen.
                 moneyAdapter.setSelectedPosition(-1);
                 //输入不为空时，把输入的设为选中金额
-                if (!TextHelper.isEmpty((CharSequence) etRecharge.getText().toString())) {
+                if (!TextHelper.isEmpty(etRecharge.getText().toString())) {
                     // Typed text becomes the amount. For example, "250" gives 250, "250元" and
                     // "(250超级币)".
                     setSelectedMoney(Integer.parseInt(String.valueOf(etRecharge.getText())));

@@ -457,7 +457,6 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String result = "requestCode"+requestCode+"resultCode"+resultCode+"intent"+data;
         // Returning with request code 111 resumes the delayed navigation.
         if (requestCode == 111 ){
             scheduleNavigation();
@@ -471,7 +470,6 @@ public class SplashActivity extends BaseActivity {
         // Forwards results to PermissionDispatcher, which leads to onPermissionsGranted or
         // onPermissionsDenied.
         PermissionDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
-        String s = "onRequestPermissionsResult--requestCode"+requestCode+"permissions"+permissions+"grantResults"+grantResults;
     }
 
 }

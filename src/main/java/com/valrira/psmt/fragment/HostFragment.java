@@ -342,10 +342,10 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
         // dialog, so the layout and listeners set here stay as first built.
         if (zeroPriceDialog == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.alertdialog_zero_price_course, null, false);
-            tvFreeCourseNum = (TextView) view.findViewById(R.id.tv_get_free_course_num);
-            rvGetFreeCourse = (RecyclerView) view.findViewById(R.id.rv_get_free_course);
-            ImageView ivCancle = (ImageView) view.findViewById(R.id.iv_cancel);
-            tvMyZeroPriceCourse = (TextView) view.findViewById(R.id.tv_my_zero_price_course);
+            tvFreeCourseNum = view.findViewById(R.id.tv_get_free_course_num);
+            rvGetFreeCourse = view.findViewById(R.id.rv_get_free_course);
+            ImageView ivCancle = view.findViewById(R.id.iv_cancel);
+            tvMyZeroPriceCourse = view.findViewById(R.id.tv_my_zero_price_course);
             // With more than 4 courses the list gets a fixed 252×183 dp box with 59 dp left and 19
             // dp right margins, so the dialog does not grow with the list.
             if (zeroPriceCourses.size() > 4) {
@@ -423,8 +423,8 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
                 //弹窗显示微信号
                 if (serviceDialog == null) {
                     View view = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
-                    ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-                    TextView tvWeChatId = (TextView) view.findViewById(R.id.tv_wechat_id);
+                    ImageView ivClose = view.findViewById(R.id.iv_close);
+                    TextView tvWeChatId = view.findViewById(R.id.tv_wechat_id);
                     String id;
                     // A stored wx_id of "0" means no id is set, so the fixed fallback id is shown
                     // and copied instead.
@@ -436,9 +436,9 @@ public class HostFragment extends BaseFragment implements VisibilityListener, Ca
                     // Final copy so the click listeners below can capture it.
                     final String copyId = id;
                     tvWeChatId.setText("微信号 " + copyId + " 已复制");
-                    TextView tvCopy = (TextView) view.findViewById(R.id.tv_copy);
+                    TextView tvCopy = view.findViewById(R.id.tv_copy);
                     tvCopy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //下划线
-                    TextView tvJump = (TextView) view.findViewById(R.id.tv_jump);
+                    TextView tvJump = view.findViewById(R.id.tv_jump);
                     tvJump.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //下划线
                     ivClose.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -250,8 +250,8 @@ public class MineFragment extends BaseFragment implements TabSelectListener, Sub
                 // to the stored "wx_id" does not appear until the fragment is recreated.
                 if (dialog == null) {
                     View dialogLayout= LayoutInflater.from(context).inflate(R.layout.service_dialog_layout,null,false);
-                    ImageView iv_close = (ImageView) dialogLayout.findViewById(R.id.iv_close);
-                    TextView tv_wechat_id = (TextView) dialogLayout.findViewById(R.id.tv_wechat_id);
+                    ImageView iv_close = dialogLayout.findViewById(R.id.iv_close);
+                    TextView tv_wechat_id = dialogLayout.findViewById(R.id.tv_wechat_id);
                     final String wx_id;
                     // A stored value of "0" makes the dialog show and copy the fixed id below
                     // instead.
@@ -261,9 +261,9 @@ public class MineFragment extends BaseFragment implements TabSelectListener, Sub
                         wx_id = "HELPDESK-01";
                     }
                     tv_wechat_id.setText("微信号 " + wx_id + " 已复制");
-                    TextView tv_copy = (TextView) dialogLayout.findViewById(R.id.tv_copy); // 复制微信号
+                    TextView tv_copy = dialogLayout.findViewById(R.id.tv_copy); // 复制微信号
                     tv_copy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
-                    TextView tv_jump = (TextView) dialogLayout.findViewById(R.id.tv_jump);
+                    TextView tv_jump = dialogLayout.findViewById(R.id.tv_jump);
                     tv_jump.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
                     iv_close.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -375,7 +375,6 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.On
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
         TextView tvCancel = dialogWindow.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = dialogWindow.findViewById(R.id.tv_confirm);
         NumberPickerView npvVersion = dialogWindow.findViewById(R.id.npv_version);
         NumberPickerView npvGrade = dialogWindow.findViewById(R.id.npv_grade);
         if(versions.length == 0){
@@ -1010,7 +1009,7 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.On
             // The radius is 0 dp, so all four corners are square. The array holds an x and y
             // radius for each corner.
             int px = DensityUtil.dp2px(NewHostFragment.this.context, 0);
-            float radius = (float) px;
+            float radius = px;
             imageView = new RoundImageView(context, new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
