@@ -31,7 +31,7 @@ public class MainActivityPermissionsDispatcher {
         if (PermissionUtils.verifyPermissions(grantResults)) {
             target.onPhoneStatePermissionGranted();
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_CHECKPHONESTATE)) {
-            target.onPhoneStateNeedsPermission();
+            target.onPhoneStateNeverAskAgain();
         } else {
             target.onPhoneStatePermissionDenied();
         }

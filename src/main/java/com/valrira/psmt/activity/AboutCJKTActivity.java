@@ -173,10 +173,10 @@ public class AboutCJKTActivity extends BaseActivity {
         tvVersion.setText(getString(R.string.app_name) + DeviceUtil.getAppVersion(context));
 
         //标记官网超链接
-        String version = tvWebsite.getText().toString();
+        String website = tvWebsite.getText().toString();
         // Only the domain inside the layout's website text is coloured. If the text lacks it,
         // nothing is highlighted.
-        tvWebsite.setText(TextHelper.highlightPattern(version,"www.learning-site.example",getResources().getColor(R.color.theme_blue),1.0f));
+        tvWebsite.setText(TextHelper.highlightPattern(website,"www.learning-site.example",getResources().getColor(R.color.theme_blue),1.0f));
     }
 
     /**

@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @OnNeverAskAgain("android.permission.READ_PHONE_STATE")
-    public void onPhoneStateNeedsPermission() {
+    public void onPhoneStateNeverAskAgain() {
         MyApplication.getInstance().initSdks();
     }
 

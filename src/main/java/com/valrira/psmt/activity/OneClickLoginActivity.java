@@ -357,10 +357,10 @@ public class OneClickLoginActivity extends BaseActivity {
         }
 
         //检测sp中是否有手机号
-        String phoneNetured = SharedPrefUtil.getString(context, "account");
-        if (phoneNetured != null && PhoneValidator.getInstance().isValidPhone(phoneNetured)) {
+        String savedPhone = SharedPrefUtil.getString(context, "account");
+        if (savedPhone != null && PhoneValidator.getInstance().isValidPhone(savedPhone)) {
             //手机号验证成功
-            etPhone.setText(phoneNetured);
+            etPhone.setText(savedPhone);
             tvLogin.setEnabled(true);
         } else {
             tvLogin.setEnabled(false);

@@ -279,8 +279,8 @@ public class SelectionCenterFragment extends BaseFragment implements Subscriber<
                         // With more than 3 days left, the button shows the expiry date. With 3 or
                         // fewer, including 0, it shows a countdown and a renewal prompt.
                         if(days > 3){
-                            String startDate = formatDateAfterDays(days);
-                            tvTimeConfirm.setText("会员到期时间：" + startDate);
+                            String expiryDate = formatDateAfterDays(days);
+                            tvTimeConfirm.setText("会员到期时间：" + expiryDate);
                         }else {
                             tvTimeConfirm.setText("会员还有" + days + "天到期，立即续费");
                         }
@@ -304,11 +304,11 @@ public class SelectionCenterFragment extends BaseFragment implements Subscriber<
     private String formatDateAfterDays(int days){
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, days);
-        Date date1 = calendar.getTime();
+        Date date = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Calendar.add rolls the month and year over as needed. The dashes are then swapped for
         // dots, giving yyyy.MM.dd.
-        return simpleDateFormat.format(date1).replace("-",".");
+        return simpleDateFormat.format(date).replace("-",".");
     }
 
     @Override

@@ -114,19 +114,19 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
             @Override
             public void onSuccess(Call<BaseResponse<List<VideoHistoryData>>> call, BaseResponse<List<VideoHistoryData>> response) {
                 // A null data list is handled the same way as an empty one below.
-                List<VideoHistoryData> bean = response.getData();
+                List<VideoHistoryData> videos = response.getData();
                 //判断返回的数组中时候存在数据，若页数为第一页且数据为空则打开空白页面
-                if (bean != null && bean.size() > 0) {
+                if (videos != null && videos.size() > 0) {
                     // Items are added to videoList for both the first and later pages, before the
                     // adapter is updated.
-                    videoList.addAll(bean);
+                    videoList.addAll(videos);
                     flNoRecord.setVisibility(View.GONE);
                     if (page == 1) {
                         //刷新模式则设置新的数据
-                        adapter.setData(bean);
+                        adapter.setData(videos);
                     } else {
                         //加载模式则在原数据中加入新的数据，并通知数据刷新
-                        adapter.addData(bean);
+                        adapter.addData(videos);
                         adapter.notifyDataSetChanged();
                     }
                 } else {

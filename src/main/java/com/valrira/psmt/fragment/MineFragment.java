@@ -273,7 +273,7 @@ public class MineFragment extends BaseFragment implements TabSelectListener, Sub
                     });
                     tv_copy.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View v6) {
+                        public void onClick(View v) {
                             ClipboardManager cm = (ClipboardManager) context .getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData mClipData = ClipData.newPlainText("Label", wx_id);
                             cm.setPrimaryClip(mClipData);
