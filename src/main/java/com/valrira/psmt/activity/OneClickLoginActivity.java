@@ -606,11 +606,6 @@ public class OneClickLoginActivity extends BaseActivity {
         autofillSimPhone();
     }
 
-    //刷新sim卡信息
-    public static void refreshPhoneAuth(OneClickLoginActivity activity) {
-        activity.autofillSimPhone();
-    }
-
     //检查一键登录是否可用
     private void autofillSimPhone() {
         if (authHelper != null) {
@@ -681,7 +676,7 @@ public class OneClickLoginActivity extends BaseActivity {
                     if (networkInfo != null) {
                         if (networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                             //移动网络
-                            refreshPhoneAuth(OneClickLoginActivity.this);
+                            autofillSimPhone();
                         }
                     } else {
                         //延迟获取
@@ -693,7 +688,7 @@ public class OneClickLoginActivity extends BaseActivity {
                                 NetworkInfo info = temp.getActiveNetworkInfo();
                                 if (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE) {
                                     //移动网络
-                                    refreshPhoneAuth(OneClickLoginActivity.this);
+                                    autofillSimPhone();
                                 }
                             }
                         }, 1000);
@@ -703,7 +698,7 @@ public class OneClickLoginActivity extends BaseActivity {
                     if (networkInfo != null) {
                         if (networkInfo.isConnected()) {
                             //移动网络
-                            refreshPhoneAuth(OneClickLoginActivity.this);
+                            autofillSimPhone();
                         }
                     }
                 }

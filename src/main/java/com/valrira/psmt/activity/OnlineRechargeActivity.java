@@ -161,10 +161,6 @@ public class OnlineRechargeActivity extends BaseActivity implements RvRechargeMo
         return selectedMoney;
     }
 
-    public static RvRechargeMoneyAdapter getMoneyAdapter(OnlineRechargeActivity onlineRechargeActivity) {
-        return onlineRechargeActivity.moneyAdapter;
-    }
-
     /**
      * Returns the value just stored.
      */
