@@ -2,25 +2,30 @@ package util;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Fixed space around each row of a list, in pixels; a negative value leaves that side at 0.
+ * A fixed gap of space pixels after each item: to its right in a horizontal list, below it in a
+ * vertical one. color is the gap's colour as callers give it; the gap is not painted, so what lies
+ * behind the list shows there.
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
-    public final int top;
-    public final int right;
-    public final int bottom;
+    public final int orientation;
+    public final int space;
 
-    public SpaceItemDecoration(Context context, int top, int right, int bottom) {
-        this.top = Math.max(top, 0);
-        this.right = Math.max(right, 0);
-        this.bottom = Math.max(bottom, 0);
+    public SpaceItemDecoration(Context context, int orientation, int space, int color) {
+        this.orientation = orientation;
+        this.space = space;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, top, right, bottom);
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
+            outRect.set(0, 0, space, 0);
+        } else {
+            outRect.set(0, 0, 0, space);
+        }
     }
 }

@@ -960,7 +960,7 @@ public class NewHostFragment extends BaseFragment implements CanRefreshLayout.On
         banner.setPages(bannerAdapter, ads);
         tasteAdapter = new RvTasteCourseAdapter(context, freeCourses);
         rvTasteCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        rvTasteCourse.addItemDecoration(new SpaceItemDecoration(context, 0, DensityUtil.dp2px(context, 10), -1));
+        rvTasteCourse.addItemDecoration(new SpaceItemDecoration(context, LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(context, 10), Color.WHITE));
         rvTasteCourse.setAdapter(tasteAdapter);
         crlRefresh.setOnRefreshListener(this);
         crlRefresh.setOnScrollListener(this);
